@@ -1,0 +1,6 @@
+package com.nordaro.wzis.main;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class MainTabAdapter {}
