@@ -124,7 +124,6 @@ public class PeopleSecurityFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.onDestroy();
         Log.e("PeopleSecurityFragment","onDestroy");
     }
 
@@ -155,6 +154,8 @@ public class PeopleSecurityFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map is destroyed with its view, before unbind sets mapView to null.
+        mapView.onDestroy();
         unbinder.unbind();
         Log.e("PeopleSecurityFragment","onDestroyView");
     }
@@ -242,7 +243,7 @@ public class PeopleSecurityFragment extends BaseFragment {
         if (Cache.city != null) {
             OkGo.<WeatherBean>post("https://proapi.company.example/SafetySubject/Shelters/GetWeatherByCity")
                     .headers(getTokenHeader())
-                    .params("city", "温州市")
+                    .params("city", Cache.city)
                     .execute(new NordaRoCallBack<WeatherBean>(WeatherBean.class, this) {
                         @Override
                         public void onSuccess(Response<WeatherBean> response) {

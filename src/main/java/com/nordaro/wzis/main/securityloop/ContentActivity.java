@@ -475,7 +475,7 @@ public class ContentActivity extends BaseActivity {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     String type1 = jsonObject.optString("type");
                     if ("text".equalsIgnoreCase(type1)) {
-                        createTime = jsonObject.optString("Content");
+                        createTime = jsonObject.optString("content");
                     }
                 }
             }

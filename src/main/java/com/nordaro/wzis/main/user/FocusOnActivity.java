@@ -75,7 +75,7 @@ public class FocusOnActivity extends BaseActivity {
                     public void onSuccess(Response<FollowBean> response) {
                         cancelLoadingDialog();
                         FollowBean followBean = response.body();
-                        if (response.isSuccessful()) {
+                        if (followBean.isSuccess()) {
                             List<FollowBean.DataBean> data = followBean.getData();
                             // An empty result leaves the previous list shown instead of clearing
                             // it.

@@ -216,6 +216,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     public void updateTiming(int time) {
         if (time == 0) {
             tvVerifyCodeVal.setClickable(true);
+            tvVerifyCodeVal.setEnabled(true);
             tvVerifyCodeVal.setText(R.string.send_verify_code);
         } else {
             tvVerifyCodeVal.setText(time + "s");

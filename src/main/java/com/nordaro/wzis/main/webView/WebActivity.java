@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity implements iWebView, CallBackFunct
         if (!TextUtils.isEmpty(data)){
             tvTitle.setText(data);
         }else {
-            tvTitle.setText(data);
+            tvTitle.setText(title);
         }
     }
 

@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RadioGroup
         // The server error is matched by its text. A captcha mismatch fetches a fresh image so the
         // user can retry.
         if (err != null && err.contains("图形码验证错误")) {
-            mLoginPresenter.setPicCode(ivPicTypePassword, ivPicCode, tvReloadPicCode2, tvReloadPicCode2);
+            mLoginPresenter.setPicCode(ivPicTypePassword, ivPicCode, tvReloadPicCode1, tvReloadPicCode2);
         }
     }
 
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RadioGroup
 
     @Override
     public void onRefreshPicCode() {
-        mLoginPresenter.setPicCode(ivPicTypePassword, ivPicCode, tvReloadPicCode2, tvReloadPicCode2);
+        mLoginPresenter.setPicCode(ivPicTypePassword, ivPicCode, tvReloadPicCode1, tvReloadPicCode2);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package com.nordaro.wzis.main.console.SecurityLoop;
+
+import android.os.Bundle;
+
+import com.nordaro.wzis.R;
+import com.nordaro.wzis.base.BaseActivity;
+
+/**
+ * 安防圈: the plain screen with the title bar.
+ */
+public class SecurityLoopActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain);
+        setTitle(R.string.main_title_security_loop);
+    }
+
+    @Override
+    protected void wakeup(boolean reLogin) {
+
+    }
+}
