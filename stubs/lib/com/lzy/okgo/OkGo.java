@@ -15,7 +15,7 @@ public class OkGo {
         return INSTANCE;
     }
 
-    /** The shared client (a test host may wait on its dispatcher until the calls are done). */
+    /** The shared client that runs every request. */
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }

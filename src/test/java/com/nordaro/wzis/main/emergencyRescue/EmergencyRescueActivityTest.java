@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyRescueActivityTest {
 
@@ -21,6 +24,16 @@ public class EmergencyRescueActivityTest {
                 .click(R.id.tab_people_security).click(R.id.tv_air_emergency_rescue);
         assertTrue(host.top() instanceof EmergencyRescueActivity);
         return host;
+    }
+
+    private static String dialled(AppHost host) {
+        List<String> tel = new ArrayList<>();
+        for (Intent intent : host.external) {
+            if (Intent.ACTION_CALL.equals(intent.getAction())) {
+                tel.add(intent.getDataString());
+            }
+        }
+        return tel.toString();
     }
 
     private static String text(AppHost host, int id) {
@@ -38,14 +51,11 @@ public class EmergencyRescueActivityTest {
         assertEquals("057788960000", text(host, R.id.tv_blue_rescue_team_num));
 
         host.click(R.id.tv_blue_rescue_team_num);
-        assertTrue(host.external.isEmpty());
+        assertEquals("[]", dialled(host));
         host.grant(true);
-        Intent call = host.external.get(host.external.size() - 1);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:057788960000", call.getDataString());
-
+        assertEquals("[tel:057788960000]", dialled(host));
         host.click(R.id.tv_fire_alarm_num);   // granted now: dials at once
-        assertEquals("tel:119", host.external.get(host.external.size() - 1).getDataString());
+        assertEquals("[tel:057788960000, tel:119]", dialled(host));
     }
 
     @Test
@@ -54,6 +64,6 @@ public class EmergencyRescueActivityTest {
         host.click(R.id.tv_fire_alarm_num);
         host.grant(false);
         assertEquals("您需要同意拨打电话权限", AppHost.lastToast());
-        assertTrue(host.external.isEmpty());
+        assertEquals("[]", dialled(host));
     }
 }

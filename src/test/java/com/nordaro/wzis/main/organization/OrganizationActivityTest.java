@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.webkit.WebView;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationActivityTest {
 
@@ -23,8 +27,14 @@ public class OrganizationActivityTest {
         return ((TextView) host.view(id)).getText().toString();
     }
 
-    private static String lastDial(AppHost host) {
-        return host.external.get(host.external.size() - 1).getDataString();
+    private static String dialled(AppHost host) {
+        List<String> tel = new ArrayList<>();
+        for (Intent intent : host.external) {
+            if (Intent.ACTION_CALL.equals(intent.getAction())) {
+                tel.add(intent.getDataString());
+            }
+        }
+        return tel.toString();
     }
 
     @Test
@@ -43,15 +53,15 @@ public class OrganizationActivityTest {
         assertEquals(0xFF0000CC, blue.getForegroundColor());
         assertEquals("0577-88018700", val5.subSequence(val5.getSpanStart(blue), val5.length()).toString());
         host.click(R.id.tv_name_val5);
-        assertTrue(host.external.isEmpty());
+        assertEquals("[]", dialled(host));
         host.grant(true);
-        assertEquals("tel:057788018700", lastDial(host));
+        assertEquals("[tel:057788018700]", dialled(host));
 
         host.back();
         host.click(R.id.tv_complaint);
         assertTrue(host.top() instanceof Contact_ComplaintActivity);
         assertEquals("投诉咨询", text(host, R.id.tv_title));
         host.click(R.id.tv_name_val7);   // CALL_PHONE already held
-        assertEquals("tel:0577-88018712", lastDial(host));
+        assertEquals("[tel:057788018700, tel:0577-88018712]", dialled(host));
     }
 }
