@@ -68,7 +68,7 @@ public class SecurityLoopFragment extends BaseFragment {
 			fragments.add(SecurityLoopChildFragment.newInstance(ids[i]));
 		}
 
-		BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(getFragmentManager(), fragments);
+		BaseViewPagerAdapter adapter = new BaseViewPagerAdapter(getChildFragmentManager(), fragments);
 		vp.setAdapter(adapter);
 		// Keeps up to three pages on each side of the current one alive rather than recreating
 		// them while swiping.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.nordaro.wzis.base.BaseApplication;
 import com.nordaro.wzis.main.login.login.LoginActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -20,10 +21,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
-     * 微信开放平台的 AppID (placeholder: this build has no registered WeChat app).
-     */
-    public static final String WX_APP_ID = "wx0000000000000000";
-    /**
      * 1 = 登录 (set by LoginActivity before the auth request).
      */
     public static int type_login_or_attach;
@@ -34,7 +31,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, WX_APP_ID, false);
+        api = WXAPIFactory.createWXAPI(this, BaseApplication.WX_APP_ID, false);
         if (!api.handleIntent(getIntent(), this)) {
             finish();
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -321,7 +320,6 @@ public class MainTabsTest {
         Field seedField = Class.forName("backend.State").getDeclaredField("seed");
         seedField.setAccessible(true);
         Object seed = seedField.get(null);
-        assumeTrue("the backend stand-in runs in this JVM", seed != null);
         Field sos = seed.getClass().getDeclaredField("sos");
         sos.setAccessible(true);
         Object seeded = sos.get(seed);

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.nordaro.wzis.R;
 import com.nordaro.wzis.base.BaseActivity;
 import com.nordaro.wzis.net.NordaRoCallBack;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class SelectCommunityActivity extends BaseActivity {
 
-    private List<SelectListBean.DataBean> mList = new ArrayList<>();
+    private final List<SelectListBean.DataBean> mList = new ArrayList<>();
     private BaseQuickAdapter<SelectListBean.DataBean, BaseViewHolder> adapter;
 
     @Override
@@ -42,10 +43,8 @@ public class SelectCommunityActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                SelectListBean.DataBean community = mList.get(position);
-                SSPMgr.getInstance().setManagerFacePassCommunityId(community.getId());
                 Intent data = new Intent();
-                data.putExtra("key_community", community.getName());
+                onPicked(mList.get(position), data);
                 setResult(0x3db, data);
                 finish();
             }
@@ -54,8 +53,19 @@ public class SelectCommunityActivity extends BaseActivity {
         initData();
     }
 
+    /*点选：保存小区 id，返回小区名*/
+    protected void onPicked(SelectListBean.DataBean community, Intent data) {
+        SSPMgr.getInstance().setManagerFacePassCommunityId(community.getId());
+        data.putExtra("key_community", community.getName());
+    }
+
+    /*列表的请求*/
+    protected PostRequest<SelectListBean> listRequest() {
+        return OkGo.<SelectListBean>post("https://api.vendor.example/User/UserManage/GetCommunityList");
+    }
+
     private void initData() {
-        OkGo.<SelectListBean>post("https://api.vendor.example/User/UserManage/GetCommunityList")
+        listRequest()
                 .headers(getTokenHeader())
                 .tag(getClass().getSimpleName())
                 .execute(new NordaRoCallBack<SelectListBean>(SelectListBean.class, this) {

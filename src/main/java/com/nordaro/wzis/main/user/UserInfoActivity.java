@@ -245,6 +245,10 @@ public class UserInfoActivity extends BaseActivity {
                         // Unit and room belonged to the previous community, so they are cleared.
                         tvBuildVal.setText("");
                         tvRoomVal.setText("");
+                        SSPMgr.getInstance().setUnitId("");
+                        SSPMgr.getInstance().setUnitName("");
+                        SSPMgr.getInstance().setHouseNumber("");
+                        SSPMgr.getInstance().setHouseId("");
                     }
                     break;
                 case request_code_intent_unit:

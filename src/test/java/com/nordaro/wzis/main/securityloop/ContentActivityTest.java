@@ -3,7 +3,6 @@ package com.nordaro.wzis.main.securityloop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
@@ -25,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** The post detail (jobs 2 and 3 of issue 8) and its rules. Post 101 is admin's, 102 resident's own. */
@@ -151,13 +153,21 @@ public class ContentActivityTest {
     @Test
     public void commentTimesAreRelative() {
         Calendar now = Calendar.getInstance();
-        assumeTrue(now.get(Calendar.HOUR_OF_DAY) >= 2 && now.get(Calendar.DAY_OF_YEAR) > 1);
         AppHost host = open("冬季用火用电安全提示");
         ContentActivity activity = (ContentActivity) host.top();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         long t = now.getTimeInMillis();
-        String[] times = {f.format(new Date(t)), f.format(new Date(t - 5 * 60_000)), f.format(new Date(t - 2 * 3600_000)),
-                now.get(Calendar.YEAR) + "-01-01 00:00:00", "2020-03-04 05:06:07"};
+        List<String> times = new ArrayList<>(Arrays.asList(f.format(new Date(t)), f.format(new Date(t - 5 * 60_000)), "2020-03-04 05:06:07"));
+        List<String> shown = new ArrayList<>(Arrays.asList("刚刚", "5分钟前", "2020-03-04"));
+        // the hours and this-year branches exist only from 02:00 and after New Year's Day
+        if (now.get(Calendar.HOUR_OF_DAY) >= 2) {
+            times.add(f.format(new Date(t - 2 * 3600_000)));
+            shown.add("2小时前");
+        }
+        if (now.get(Calendar.DAY_OF_YEAR) > 1) {
+            times.add(now.get(Calendar.YEAR) + "-01-01 00:00:00");
+            shown.add("01-01");
+        }
         activity.mListComment.clear();
         for (String time : times) {
             activity.mListComment.add(new Gson().fromJson("{\"userName\":\"张居民\",\"content\":\"" + time
@@ -165,10 +175,9 @@ public class ContentActivityTest {
         }
         activity.mCommentAdapter.notifyDataSetChanged();
         host.settle();
-        String[] shown = {"刚刚", "5分钟前", "2小时前", "01-01", "2020-03-04"};
         RecyclerView comments = host.view(R.id.rv);
-        for (int i = 0; i < times.length; i++) {
-            assertEquals(shown[i], rowText(comments, rowOf(comments, times[i]), R.id.tv_time));
+        for (int i = 0; i < times.size(); i++) {
+            assertEquals(shown.get(i), rowText(comments, rowOf(comments, times.get(i)), R.id.tv_time));
         }
     }
 }

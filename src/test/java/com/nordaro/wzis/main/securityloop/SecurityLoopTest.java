@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,5 +96,18 @@ public class SecurityLoopTest {
         View text = blocks.getChildAt(0).findViewById(R.id.tv_content);
         assertEquals("三楼的灯不亮了。", ((TextView) text).getText().toString());
         assertEquals(View.VISIBLE, text.getVisibility());
+    }
+
+    /** After a re-login MainActivity rebuilds the shown tab (detach + attach); the pages come back in the new pager. */
+    @Test
+    public void pagesComeBackWhenTheTabIsRebuiltAfterReLogin() throws Exception {
+        AppHost host = circleTab();
+        Method wakeup = MainActivity.class.getDeclaredMethod("wakeup", boolean.class);
+        wakeup.setAccessible(true);
+        wakeup.invoke(host.top(), true);
+        host.settle();
+        ViewPager vp = host.view(R.id.vp);
+        assertEquals(3, vp.getChildCount());
+        assertTrue(titles((RecyclerView) vp.getChildAt(0)).contains("冬季用火用电安全提示"));
     }
 }

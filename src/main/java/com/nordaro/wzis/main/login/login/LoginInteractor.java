@@ -13,6 +13,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.nordaro.wzis.R;
 import com.nordaro.wzis.base.BaseActivity;
+import com.nordaro.wzis.base.BaseApplication;
 import com.nordaro.wzis.base.commonbean.UserInfoBean;
 import com.nordaro.wzis.main.login.login.bean.GetVerifyCodeBean;
 import com.nordaro.wzis.main.login.login.bean.LoginByPasswordReqBean;
@@ -23,7 +24,6 @@ import com.nordaro.wzis.utils.NordaRoHandler;
 import com.nordaro.wzis.utils.RegularUtils;
 import com.nordaro.wzis.utils.manager.Cache;
 import com.nordaro.wzis.utils.manager.SSPMgr;
-import com.nordaro.wzis.wxapi.WXEntryActivity;
 import com.nordaro.wzis.wxapi.WXUserInfoBean;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -271,11 +271,11 @@ public class LoginInteractor {
 
     /**
      * Sends the WeChat auth request; false when WeChat is not installed.
-     * The answer comes back through WXEntryActivity.
+     * The answer comes back through wxapi.WXEntryActivity.
      */
     public boolean loginByWX() {
-        IWXAPI api = WXAPIFactory.createWXAPI(mBaseActivity, WXEntryActivity.WX_APP_ID, true);
-        api.registerApp(WXEntryActivity.WX_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(mBaseActivity, BaseApplication.WX_APP_ID, true);
+        api.registerApp(BaseApplication.WX_APP_ID);
         if (!api.isWXAppInstalled()) {
             return false;
         }
