@@ -76,7 +76,9 @@ public class ContentActivityTest {
         assertEquals(View.INVISIBLE, blocks.getChildAt(1).findViewById(R.id.tv_content).getVisibility());
         RecyclerView comments = host.view(R.id.rv);
         assertEquals("全部评论  (" + comments.getAdapter().getItemCount() + ")", text(host, R.id.tv_val_comments_num));
-        assertEquals("12-10", rowText(comments, rowOf(comments, "收到,谢谢提醒!"), R.id.tv_time));
+        // a seeded comment of 2026-12-10: month and day within that year, the whole date after it
+        String seeded = Calendar.getInstance().get(Calendar.YEAR) == 2026 ? "12-10" : "2026-12-10";
+        assertEquals(seeded, rowText(comments, rowOf(comments, "收到,谢谢提醒!"), R.id.tv_time));
         assertEquals(View.VISIBLE, host.view(R.id.tv_focus).getVisibility());
         host.back();
 
