@@ -33,7 +33,11 @@ import java.time.Duration;
  * <pre>
  * type ID TEXT     type into the view of that id name ($PIC = the picture code of this device,
  *                  $SMS:PHONE = the SMS code sent to PHONE, both as the backend stand-in logged them)
- * click ID         click the view of that id name (in a showing dialog or the screen)
+ * click ID [TEXT] click the view of that id name (in a showing dialog or the screen), the one showing
+ *                  TEXT when given; a view that is not clickable passes the tap to its clickable parent
+ * send ID          press the keyboard's send key in the field of that id name
+ * locate LAT LNG CITY  carry the device there: its last known location, and CITY from its geocoder
+ * wechat CODE      WeChat answers the auth request with CODE (WXEntryActivity gets it)
  * grant | deny     answer the pending permission request
  * back             press the back key
  * wait [SECONDS]   let that much time pass (default none), then wait for the network
@@ -43,7 +47,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppHost.DeviceGeocoder.class)
 public class AppRunner {
 
     @Test
@@ -63,7 +67,17 @@ public class AppRunner {
                     host.type(id(step[1]), fill(step.length > 2 ? step[2] : ""));
                     break;
                 case "click":
-                    host.click(id(step[1]));
+                    host.click(id(step[1]), step.length > 2 ? step[2] : null);
+                    break;
+                case "send":
+                    host.send(id(step[1]));
+                    break;
+                case "locate":
+                    String[] place = line.split("\\s+", 4);
+                    AppHost.locate(Double.parseDouble(place[1]), Double.parseDouble(place[2]), place[3]);
+                    break;
+                case "wechat":
+                    host.wechat(step[1]);
                     break;
                 case "grant":
                 case "deny":

@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 主界面: five tabs under a bottom bar. Every tab fragment is added once and switched with
- * show/hide, so a tab coming back gets onHiddenChanged(false) (PeopleSecurityFragment reloads
- * there).
+ * 主界面: five tabs under a bottom bar. Each tab fragment is added the first time its tab is shown
+ * (so it reads the user state HomeFragment has stored by then) and switched with show/hide, so a tab
+ * coming back gets onHiddenChanged(false) (PeopleSecurityFragment reloads there).
  */
 public class MainActivity extends BaseActivity {
 
@@ -43,7 +43,6 @@ public class MainActivity extends BaseActivity {
             R.id.tab_security_loop, R.id.tab_user};
 
     private final Fragment[] fragments = new Fragment[TAB_IDS.length];
-    private SecurityLoopFragment securityLoopFragment;
     private int currentTab = -1;
 
     @Override
@@ -62,25 +61,13 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        FragmentManager fm = getSupportFragmentManager();
-        if (savedInstanceState == null) {
-            fragments[0] = new HomeFragment();
-            fragments[1] = new PeopleSecurityFragment();
-            fragments[2] = new ConsoleFragment();
-            fragments[3] = new SecurityLoopFragment();
-            fragments[4] = new UserFragment();
-            FragmentTransaction ft = fm.beginTransaction();
-            for (int i = 0; i < fragments.length; i++) {
-                ft.add(R.id.fl_main_container, fragments[i], "tab" + i).hide(fragments[i]);
-            }
-            ft.commit();
-        } else {
-            // 重建时 the fragment manager has restored the tabs
+        if (savedInstanceState != null) {
+            // 重建时 the fragment manager has restored the tabs shown before
+            FragmentManager fm = getSupportFragmentManager();
             for (int i = 0; i < fragments.length; i++) {
                 fragments[i] = fm.findFragmentByTag("tab" + i);
             }
         }
-        securityLoopFragment = (SecurityLoopFragment) fragments[3];
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
@@ -99,22 +86,41 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows tab index and hides the others.
+     * Shows tab index, adding its fragment the first time, and hides the others.
      */
     private void showTab(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (fragments[index] == null) {
+            fragments[index] = newTab(index);
+            ft.add(R.id.fl_main_container, fragments[index], "tab" + index);
+        }
         for (int i = 0; i < fragments.length; i++) {
             TextView tab = findViewById(TAB_IDS[i]);
             if (i == index) {
                 ft.show(fragments[i]);
                 tab.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
             } else {
-                ft.hide(fragments[i]);
+                if (fragments[i] != null) ft.hide(fragments[i]);
                 tab.setTextColor(ContextCompat.getColor(this, R.color.gray_text_light));
             }
         }
         ft.commit();
         currentTab = index;
+    }
+
+    private Fragment newTab(int index) {
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new PeopleSecurityFragment();
+            case 2:
+                return new ConsoleFragment();
+            case 3:
+                return new SecurityLoopFragment();
+            default:
+                return new UserFragment();
+        }
     }
 
     /**
@@ -133,7 +139,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 发帖返回: SecurityLoopFragment passes it on to its child pages
         if (requestCode == REQUEST_EDIT_ESSAY) {
-            securityLoopFragment.onActivityResult(requestCode, resultCode, data);
+            fragments[3].onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -7,12 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -60,37 +55,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import backend.BackendServer;
 
 /**
  * MainActivity and its tabs, run as the seeded users against the backend stand-in. The device's
- * location comes from Robolectric's LocationManager; the geocoder stand-in below names the city.
+ * location comes from Robolectric's LocationManager, its city from the geocoder of the host.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MainTabsTest.DeviceGeocoder.class)
+@Config(shadows = AppHost.DeviceGeocoder.class)
 public class MainTabsTest {
-
-    /** The device's geocoder: 温州市 in the south, 杭州市 further north. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setLocality(latitude > 29.5 ? "杭州市" : "温州市");
-            return Collections.singletonList(address);
-        }
-    }
 
     private static final double WENZHOU = 28.0;
     private static final double HANGZHOU = 30.27;
@@ -102,11 +82,7 @@ public class MainTabsTest {
 
     /** The device stands at that latitude; the user logs in and grants the main permissions. */
     private static AppHost main(String account, String password, double latitude) {
-        Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(120.6);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+        AppHost.locate(latitude, 120.6, latitude == HANGZHOU ? "杭州市" : "温州市");
         AppHost host = AppHost.loggedIn(account, password);
         return host.permissionPending() ? host.grant(true) : host;
     }
@@ -181,9 +157,11 @@ public class MainTabsTest {
                 ConsoleFragment.class, SecurityLoopFragment.class, UserFragment.class);
         for (int i = 0; i < tabs.length; i++) {
             host.click(tabs[i]);
-            for (Class<?> cls : fragments) {
-                assertEquals(cls.getSimpleName() + " on tab " + i, cls == fragments.get(i),
-                        !tab(host, cls.asSubclass(Fragment.class)).isHidden());
+            // each tab's fragment is added when it is first shown
+            for (int t = 0; t < tabs.length; t++) {
+                Fragment f = ((MainActivity) host.top()).getSupportFragmentManager().findFragmentByTag("tab" + t);
+                assertEquals("tab " + t + " added on tab " + i, t <= i, f != null);
+                assertEquals("tab " + t + " shown on tab " + i, t == i, f != null && fragments.get(t).isInstance(f) && !f.isHidden());
             }
         }
         host.click(R.id.tab_people_security);
@@ -235,7 +213,6 @@ public class MainTabsTest {
 
     @Test
     public void consoleShowsCountersBlocksAndTiles() {
-        AppHost.loggedIn("admin", "admin123");              // stores the user state
         AppHost host = AppHost.loggedIn("admin", "admin123").click(R.id.tab_console);
         ConsoleFragment console = tab(host, ConsoleFragment.class);
         assertEquals("0", text(console, R.id.tv_event_num));
@@ -297,12 +274,11 @@ public class MainTabsTest {
         for (String account : new String[]{"resident", "admin"}) {
             boolean admin = account.equals("admin");
             String password = admin ? "admin123" : "123456";
-            AppHost.loggedIn(account, password);                // stores the user state
-            AppHost host = main(account, password, HANGZHOU);
+            AppHost host = main(account, password, HANGZHOU);    // one login: home stores the user state
             HomeFragment home = tab(host, HomeFragment.class);
             assertEquals(admin ? View.VISIBLE : View.GONE, shown(home, R.id.tv_manager));
             assertEquals(admin ? View.GONE : View.VISIBLE, shown(home, R.id.tv_security_knowledge));
-            ConsoleFragment console = tab(host, ConsoleFragment.class);
+            ConsoleFragment console = tab(host.click(R.id.tab_console), ConsoleFragment.class);
             assertEquals(admin ? View.VISIBLE : View.GONE, shown(console, R.id.container_manager));
             assertEquals(admin ? View.GONE : View.INVISIBLE, shown(console, R.id.blankView1));
             assertEquals(admin ? View.VISIBLE : View.GONE, shown(console, R.id.container_security));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,13 +26,10 @@ import com.nordaro.wzis.main.webView.WebActivity;
 import com.nordaro.wzis.utils.manager.Cache;
 import com.nordaro.wzis.utils.manager.SSPMgr;
 import com.nordaro.wzis.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.FormBody;
@@ -146,9 +142,9 @@ public class LoginActivityTest {
         assertEquals("未安装微信", AppHost.lastToast());
 
         String code = "c" + freshPhone();
-        AppHost unbound = wechatAnswers(code);
-        assertTrue(unbound.top() instanceof WXLoginWithPhoneActivity);
-        Intent extras = unbound.top().getIntent();
+        h.wechat(code);
+        assertTrue(h.top() instanceof WXLoginWithPhoneActivity);
+        Intent extras = h.top().getIntent();
         assertEquals("openid_" + code, extras.getStringExtra("value_wx_openid"));
         assertEquals(code, extras.getStringExtra("value_wx_code"));
         assertEquals("unionid_" + code, extras.getStringExtra("value_wx_unionid"));
@@ -159,24 +155,10 @@ public class LoginActivityTest {
         String boundCode = "b" + phone;
         LoginTestSupport.post("LoginByPhoneCode", new FormBody.Builder().add("phoneNum", phone)
                 .add("code", sms).add("openid", "openid_" + boundCode).build());
-        AppHost bound = wechatAnswers(boundCode);
-        assertTrue(bound.top() instanceof MainActivity);
+        h.wechat(boundCode);
+        assertTrue(h.top() instanceof MainActivity);
         assertEquals(phone, SSPMgr.getInstance().getCurrentUser().getPhoneNum());
         assertTrue(SSPMgr.getInstance().isExistUserToken());
-    }
-
-    /** WeChat's auth answer reaching WXEntryActivity; the LoginActivity it starts runs on a host. */
-    private static AppHost wechatAnswers(String code) {
-        WXEntryActivity.type_login_or_attach = 1;
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
-        Intent started = shadowOf(entry).getNextStartedActivity();
-        assertEquals(code, started.getStringExtra("data"));
-        return AppHost.launch(started);
     }
 
     @Test

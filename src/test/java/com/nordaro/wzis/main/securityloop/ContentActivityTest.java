@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -57,10 +55,7 @@ public class ContentActivityTest {
     }
 
     static void send(AppHost host, String comment) {
-        EditText et = host.view(R.id.et_val_input_comments);
-        et.setText(comment);
-        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        host.settle();
+        host.type(R.id.et_val_input_comments, comment).send(R.id.et_val_input_comments);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.nordaro.wzis.main.user;
 
 import static com.nordaro.wzis.main.user.UserTestSupport.freshUser;
 import static com.nordaro.wzis.main.user.UserTestSupport.rows;
-import static com.nordaro.wzis.main.user.UserTestSupport.tap;
 import static com.nordaro.wzis.main.user.UserTestSupport.text;
 import static com.nordaro.wzis.main.user.UserTestSupport.userTab;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +35,7 @@ public class FocusOnActivityTest {
         AppHost host = userTab("resident", "123456").click(R.id.tv_user_collection);
         assertEquals(View.GONE, host.view(R.id.iv_blank).getVisibility());
         assertEquals(Collections.singletonList("李管理"), rows(host, R.id.rv_focus_on, R.id.tv_follower_name));
-        tap(host, R.id.rv_focus_on, R.id.tv_follower_name, "李管理");
+        host.click(R.id.tv_follower_name, "李管理");
         assertTrue(host.top() instanceof UserPageActivity);
         assertEquals("李管理", text(host, R.id.tv_usr_name));
         assertNotNull(((ImageView) host.view(R.id.iv_usr_avatar)).getDrawable());
@@ -65,7 +64,7 @@ public class FocusOnActivityTest {
         host.settle();
         assertEquals(Arrays.asList("李管理", "139****5678", "123****8", "1234567"),
                 rows(host, R.id.rv_focus_on, R.id.tv_follower_name));
-        tap(host, R.id.rv_focus_on, R.id.tv_follower_name, "139****5678");
+        host.click(R.id.tv_follower_name, "139****5678");
         assertEquals("13912345678", text(host, R.id.tv_usr_name));        // the page gets the raw phone
     }
 }

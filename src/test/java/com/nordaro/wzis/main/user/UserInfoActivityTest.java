@@ -2,7 +2,6 @@ package com.nordaro.wzis.main.user;
 
 import static com.nordaro.wzis.main.user.UserTestSupport.freshUser;
 import static com.nordaro.wzis.main.user.UserTestSupport.rows;
-import static com.nordaro.wzis.main.user.UserTestSupport.tap;
 import static com.nordaro.wzis.main.user.UserTestSupport.text;
 import static com.nordaro.wzis.main.user.UserTestSupport.userTab;
 import static org.junit.Assert.assertEquals;
@@ -62,23 +61,23 @@ public class UserInfoActivityTest {
         host.grant(true).click(R.id.ll_community);
         assertTrue(host.top() instanceof SelectCommunityActivity);
         assertEquals(Arrays.asList("翠苑小区", "江滨花园", "瓯海新村"), rows(host, R.id.rv_select_list, R.id.tv_select_name));
-        tap(host, R.id.rv_select_list, R.id.tv_select_name, "翠苑小区").click(R.id.ll_build);
+        host.click(R.id.tv_select_name, "翠苑小区").click(R.id.ll_build);
         assertTrue(host.top() instanceof SelectUnitOrHouseActivity);
-        tap(host, R.id.rv_select_list, R.id.tv_select_name, "1幢");
+        host.click(R.id.tv_select_name, "1幢");
         assertEquals("翠苑小区-1幢-", text(host, R.id.tv_preview_val));
 
         // another community clears unit and room
         host.click(R.id.ll_community);
-        tap(host, R.id.rv_select_list, R.id.tv_select_name, "江滨花园");
+        host.click(R.id.tv_select_name, "江滨花园");
         assertEquals("", text(host, R.id.tv_build_val));
         assertEquals("江滨花园--", text(host, R.id.tv_preview_val));
         host.click(R.id.ll_build);
         assertEquals(Arrays.asList("A幢", "B幢"), rows(host, R.id.rv_select_list, R.id.tv_select_name));
-        tap(host, R.id.rv_select_list, R.id.tv_select_name, "A幢").click(R.id.tv_save);
+        host.click(R.id.tv_select_name, "A幢").click(R.id.tv_save);
         assertEquals(str(R.string.please_select_house), AppHost.lastToast());
         host.click(R.id.ll_room);
         assertEquals(Arrays.asList("201室", "202室"), rows(host, R.id.rv_select_list, R.id.tv_select_name));
-        tap(host, R.id.rv_select_list, R.id.tv_select_name, "202室");
+        host.click(R.id.tv_select_name, "202室");
         assertEquals("江滨花园-A幢-202室", text(host, R.id.tv_preview_val));
 
         host.type(R.id.tv_name_val, "王五").click(R.id.tv_save);

@@ -1,7 +1,6 @@
 package com.nordaro.wzis.main.user;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -83,16 +82,5 @@ final class UserTestSupport {
             rows.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return rows;
-    }
-
-    /** Taps the row of list listId whose view textId reads text. */
-    static AppHost tap(AppHost host, int listId, int textId, String text) {
-        int row = rows(host, listId, textId).indexOf(text);
-        if (row < 0) {
-            throw new AssertionError("no row " + text);
-        }
-        View view = ((RecyclerView) host.view(listId)).getChildAt(row);
-        view.performClick();
-        return host.settle();
     }
 }
