@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.webkit.WebView;
@@ -17,25 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class OrganizationActivityTest {
-
-    private static String text(AppHost host, int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
-    private static String dialled(AppHost host) {
-        List<String> tel = new ArrayList<>();
-        for (Intent intent : host.external) {
-            if (Intent.ACTION_CALL.equals(intent.getAction())) {
-                tel.add(intent.getDataString());
-            }
-        }
-        return tel.toString();
-    }
 
     @Test
     public void pageWithContactAndComplaintScreensThatDial() {
@@ -47,21 +29,21 @@ public class OrganizationActivityTest {
 
         host.click(R.id.tv_contact);
         assertTrue(host.top() instanceof ContactActivity);
-        assertEquals("联系方式", text(host, R.id.tv_title));
+        assertEquals("联系方式", host.text(R.id.tv_title));
         Spanned val5 = (Spanned) ((TextView) host.view(R.id.tv_name_val5)).getText();
         ForegroundColorSpan blue = val5.getSpans(0, val5.length(), ForegroundColorSpan.class)[0];
         assertEquals(0xFF0000CC, blue.getForegroundColor());
         assertEquals("0577-88018700", val5.subSequence(val5.getSpanStart(blue), val5.length()).toString());
         host.click(R.id.tv_name_val5);
-        assertEquals("[]", dialled(host));
+        assertEquals("[]", host.dialled());
         host.grant(true);
-        assertEquals("[tel:057788018700]", dialled(host));
+        assertEquals("[tel:057788018700]", host.dialled());
 
         host.back();
         host.click(R.id.tv_complaint);
         assertTrue(host.top() instanceof Contact_ComplaintActivity);
-        assertEquals("投诉咨询", text(host, R.id.tv_title));
+        assertEquals("投诉咨询", host.text(R.id.tv_title));
         host.click(R.id.tv_name_val7);   // CALL_PHONE already held
-        assertEquals("[tel:057788018700, tel:0577-88018712]", dialled(host));
+        assertEquals("[tel:057788018700, tel:0577-88018712]", host.dialled());
     }
 }

@@ -39,10 +39,6 @@ public class ContentActivityTest {
         return SecurityLoopTest.open(host, SecurityLoopTest.page(host, 0), title);
     }
 
-    static String text(AppHost host, int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     static String rowText(RecyclerView rv, int row, int id) {
         return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
     }
@@ -61,16 +57,16 @@ public class ContentActivityTest {
     @Test
     public void showsPostBlocksCommentsAndBlank() {
         AppHost host = open("冬季用火用电安全提示");
-        assertEquals("李管理", text(host, R.id.tv_username));
-        assertEquals("2026-12-10 09:30:00", text(host, R.id.tv_time));
-        assertTrue(text(host, R.id.tv_val_read_num).matches("阅读 \\d+"));
+        assertEquals("李管理", host.text(R.id.tv_username));
+        assertEquals("2026-12-10 09:30:00", host.text(R.id.tv_time));
+        assertTrue(host.text(R.id.tv_val_read_num).matches("阅读 \\d+"));
         RecyclerView blocks = host.view(R.id.rv_content);
         assertEquals(View.INVISIBLE, blocks.getChildAt(0).findViewById(R.id.iv_content).getVisibility());
         assertEquals("天气转冷,请注意取暖设备的用电安全,人走断电。", rowText(blocks, 0, R.id.tv_content));
         assertEquals(View.VISIBLE, blocks.getChildAt(1).findViewById(R.id.iv_content).getVisibility());
         assertEquals(View.INVISIBLE, blocks.getChildAt(1).findViewById(R.id.tv_content).getVisibility());
         RecyclerView comments = host.view(R.id.rv);
-        assertEquals("全部评论  (" + comments.getAdapter().getItemCount() + ")", text(host, R.id.tv_val_comments_num));
+        assertEquals("全部评论  (" + comments.getAdapter().getItemCount() + ")", host.text(R.id.tv_val_comments_num));
         // a seeded comment of 2026-12-10: month and day within that year, the whole date after it
         String seeded = Calendar.getInstance().get(Calendar.YEAR) == 2026 ? "12-10" : "2026-12-10";
         assertEquals(seeded, rowText(comments, rowOf(comments, "收到,谢谢提醒!"), R.id.tv_time));
@@ -81,9 +77,9 @@ public class ContentActivityTest {
         assertEquals(View.GONE, host.view(R.id.tv_focus).getVisibility());
         assertEquals(View.GONE, host.view(R.id.ck_focus).getVisibility());
         assertEquals(View.VISIBLE, host.view(R.id.iv_blank_no_comment).getVisibility());
-        int reads = Integer.parseInt(text(host, R.id.tv_val_read_num).substring(3));
+        int reads = Integer.parseInt(host.text(R.id.tv_val_read_num).substring(3));
         host.click(R.id.iv_blank_no_comment);
-        assertEquals("阅读 " + (reads + 1), text(host, R.id.tv_val_read_num));
+        assertEquals("阅读 " + (reads + 1), host.text(R.id.tv_val_read_num));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.nordaro.wzis.main.user;
 
 import static com.nordaro.wzis.main.user.UserTestSupport.freshUser;
 import static com.nordaro.wzis.main.user.UserTestSupport.rows;
-import static com.nordaro.wzis.main.user.UserTestSupport.text;
 import static com.nordaro.wzis.main.user.UserTestSupport.userTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +36,7 @@ public class FocusOnActivityTest {
         assertEquals(Collections.singletonList("李管理"), rows(host, R.id.rv_focus_on, R.id.tv_follower_name));
         host.click(R.id.tv_follower_name, "李管理");
         assertTrue(host.top() instanceof UserPageActivity);
-        assertEquals("李管理", text(host, R.id.tv_usr_name));
+        assertEquals("李管理", host.text(R.id.tv_usr_name));
         assertNotNull(((ImageView) host.view(R.id.iv_usr_avatar)).getDrawable());
     }
 
@@ -65,6 +64,6 @@ public class FocusOnActivityTest {
         assertEquals(Arrays.asList("李管理", "139****5678", "123****8", "1234567"),
                 rows(host, R.id.rv_focus_on, R.id.tv_follower_name));
         host.click(R.id.tv_follower_name, "139****5678");
-        assertEquals("13912345678", text(host, R.id.tv_usr_name));        // the page gets the raw phone
+        assertEquals("13912345678", host.text(R.id.tv_usr_name));        // the page gets the raw phone
     }
 }

@@ -1,6 +1,5 @@
 package com.nordaro.wzis.main.user;
 
-import static com.nordaro.wzis.main.user.UserTestSupport.text;
 import static com.nordaro.wzis.main.user.UserTestSupport.userTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,7 @@ public class SettingShareTest {
     @Test
     public void editFocusOnShowsFivePlaceholderRows() {
         AppHost host = AppHost.launch(EditFocusOnActivity.class);
-        assertEquals("关注", text(host, R.id.tv_title));
+        assertEquals("关注", host.text(R.id.tv_title));
         assertEquals(5, ((RecyclerView) host.view(R.id.rv_edit_focus_on)).getChildCount());
     }
 }

@@ -2,7 +2,6 @@ package com.nordaro.wzis.main.user;
 
 import static com.nordaro.wzis.main.user.UserTestSupport.freshUser;
 import static com.nordaro.wzis.main.user.UserTestSupport.rows;
-import static com.nordaro.wzis.main.user.UserTestSupport.text;
 import static com.nordaro.wzis.main.user.UserTestSupport.userTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +29,10 @@ public class UserInfoActivityTest {
     public void showsTheStoredUser() {
         AppHost host = userTab("resident", "123456").click(R.id.tv_user_info);
         assertTrue(host.top() instanceof UserInfoActivity);
-        assertEquals("张三", text(host, R.id.tv_name_val));
-        assertEquals("13800000001", text(host, R.id.tv_phone_val));
-        assertEquals("翠苑小区-1幢-101室", text(host, R.id.tv_preview_val));
-        assertEquals("审核通过", text(host, R.id.tv_under_review_val));
+        assertEquals("张三", host.text(R.id.tv_name_val));
+        assertEquals("13800000001", host.text(R.id.tv_phone_val));
+        assertEquals("翠苑小区-1幢-101室", host.text(R.id.tv_preview_val));
+        assertEquals("审核通过", host.text(R.id.tv_under_review_val));
     }
 
     @Test
@@ -64,13 +63,13 @@ public class UserInfoActivityTest {
         host.click(R.id.tv_select_name, "翠苑小区").click(R.id.ll_build);
         assertTrue(host.top() instanceof SelectUnitOrHouseActivity);
         host.click(R.id.tv_select_name, "1幢");
-        assertEquals("翠苑小区-1幢-", text(host, R.id.tv_preview_val));
+        assertEquals("翠苑小区-1幢-", host.text(R.id.tv_preview_val));
 
         // another community clears unit and room
         host.click(R.id.ll_community);
         host.click(R.id.tv_select_name, "江滨花园");
-        assertEquals("", text(host, R.id.tv_build_val));
-        assertEquals("江滨花园--", text(host, R.id.tv_preview_val));
+        assertEquals("", host.text(R.id.tv_build_val));
+        assertEquals("江滨花园--", host.text(R.id.tv_preview_val));
         host.click(R.id.ll_build);
         assertEquals(Arrays.asList("A幢", "B幢"), rows(host, R.id.rv_select_list, R.id.tv_select_name));
         host.click(R.id.tv_select_name, "A幢").click(R.id.tv_save);
@@ -78,13 +77,13 @@ public class UserInfoActivityTest {
         host.click(R.id.ll_room);
         assertEquals(Arrays.asList("201室", "202室"), rows(host, R.id.rv_select_list, R.id.tv_select_name));
         host.click(R.id.tv_select_name, "202室");
-        assertEquals("江滨花园-A幢-202室", text(host, R.id.tv_preview_val));
+        assertEquals("江滨花园-A幢-202室", host.text(R.id.tv_preview_val));
 
         host.type(R.id.tv_name_val, "王五").click(R.id.tv_save);
         assertEquals("保存成功!", AppHost.lastToast());
         assertTrue(host.top() instanceof MainActivity);
         host.click(R.id.tv_user_info);                    // the user tab reloaded the user from the backend
-        assertEquals("王五", text(host, R.id.tv_name_val));
-        assertEquals("江滨花园-A幢-202室", text(host, R.id.tv_preview_val));
+        assertEquals("王五", host.text(R.id.tv_name_val));
+        assertEquals("江滨花园-A幢-202室", host.text(R.id.tv_preview_val));
     }
 }

@@ -70,10 +70,6 @@ final class UserTestSupport {
         }
     }
 
-    static String text(AppHost host, int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     /** The text of view textId in each shown row of list listId. */
     static List<String> rows(AppHost host, int listId, int textId) {
         RecyclerView list = host.view(listId);
