@@ -32,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
-
 /** The login screen (the launcher): password, SMS-code and WeChat login, privacy consent, re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -149,13 +147,25 @@ public class LoginActivityTest {
         assertEquals(code, extras.getStringExtra("value_wx_code"));
         assertEquals("unionid_" + code, extras.getStringExtra("value_wx_unionid"));
 
-        // a user whose account is bound to the openid of this code
+        // the bind screen logs in by SMS code and binds this openid to that account
+        assertNotNull(h.<ImageView>view(R.id.iv_pic_code).getDrawable());
+        h.click(R.id.btn_login);
+        assertEquals("请输入正确的手机号码", AppHost.lastToast());
         String phone = freshPhone();
-        String sms = LoginTestSupport.signUp(phone, "wxpass1");
-        String boundCode = "b" + phone;
-        LoginTestSupport.post("LoginByPhoneCode", new FormBody.Builder().add("phoneNum", phone)
-                .add("code", sms).add("openid", "openid_" + boundCode).build());
-        h.wechat(boundCode);
+        h.type(R.id.et_phone_num, phone).type(R.id.et_pic_code, AppHost.picCode(Cache.UUID))
+                .click(R.id.tv_send_verify_code);
+        assertEquals("发送成功", AppHost.lastToast());
+        waitUntil(() -> h.text(R.id.tv_send_verify_code).endsWith("s"), 5000);
+        String sms = AppHost.smsCode(phone);
+        h.type(R.id.et_verify_code, sms).click(R.id.btn_login);
+        assertEquals("该手机号未注册", AppHost.lastToast());
+        LoginTestSupport.signUpWithCode(phone, "wxpass1", sms);
+        h.click(R.id.btn_login);
+        assertTrue(h.top() instanceof MainActivity);
+        assertEquals(phone, SSPMgr.getInstance().getCurrentUser().getPhoneNum());
+
+        SSPMgr.getInstance().cleanUserToken();
+        h.wechat(code);
         assertTrue(h.top() instanceof MainActivity);
         assertEquals(phone, SSPMgr.getInstance().getCurrentUser().getPhoneNum());
         assertTrue(SSPMgr.getInstance().isExistUserToken());

@@ -49,17 +49,7 @@ final class LoginTestSupport {
         return "139" + String.format("%08d", new Random().nextInt(100_000_000));
     }
 
-    /** Signs a fresh phone up at the backend (as RegisterActivity would); returns its SMS code. */
-    static String signUp(String phone, String password) {
-        String uuid = UUID.randomUUID().toString();
-        post("GetVerificationCode", new FormBody.Builder().add("uuid", uuid).build());
-        post("SendPhoneCode", new FormBody.Builder().add("uuid", uuid).add("phoneNum", phone)
-                .add("graphicCode", AppHost.picCode(uuid)).build());
-        String code = AppHost.smsCode(phone);
-        signUpWithCode(phone, password, code);
-        return code;
-    }
-
+    /** Signs a phone up at the backend (as RegisterActivity would) with an SMS code it was sent. */
     static void signUpWithCode(String phone, String password, String smsCode) {
         JsonObject reg = new JsonObject();
         reg.addProperty("phoneNumber", phone);

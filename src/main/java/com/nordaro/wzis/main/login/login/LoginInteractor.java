@@ -34,7 +34,8 @@ import okhttp3.MediaType;
 /**
  * Login requests: picture code, SMS code, password login, SMS-code login, WeChat login.
  * The activity passed in is the filter of every request and shows the loading dialog; the
- * SMS countdown ticks go to its updateTiming (LoginActivity or UpdatePasswordActivity).
+ * SMS countdown ticks go to its updateTiming (LoginActivity, UpdatePasswordActivity or
+ * WXLoginWithPhoneActivity).
  */
 public class LoginInteractor {
 
@@ -90,6 +91,8 @@ public class LoginInteractor {
                     ((LoginActivity) activity).updateTiming(msg.arg1);
                 } else if (activity instanceof UpdatePasswordActivity) {
                     ((UpdatePasswordActivity) activity).updateTiming(msg.arg1);
+                } else if (activity instanceof WXLoginWithPhoneActivity) {
+                    ((WXLoginWithPhoneActivity) activity).updateTiming(msg.arg1);
                 }
             }
         };
@@ -122,8 +125,9 @@ public class LoginInteractor {
 
     /**
      * 手机号+短信验证码+图形码登录. Checks in order: phone, picture code, SMS code.
+     * A WeChat openid (or null) is bound to the account that logs in.
      */
-    public void loginByPhoneCode(String phone, String code, String picCode, OnUserNamePasswordLoginFinishedListener listener) {
+    public void loginByPhoneCode(String phone, String code, String picCode, String openid, OnUserNamePasswordLoginFinishedListener listener) {
         if (TextUtils.isEmpty(phone) || !RegularUtils.isMobileNO(phone)) {
             listener.inputInvalid(R.string.please_input_correct_phone_num);
             return;
@@ -143,6 +147,7 @@ public class LoginInteractor {
                 .params("code", code)
                 .params("graphicCode", picCode)
                 .params("uuid", Cache.UUID)
+                .params("openid", openid)
                 .execute(newLoginCallBack(listener));
     }
 

@@ -138,7 +138,7 @@ public class LoginPresenter {
         if (loginType == 0) {
             loginInteractor.loginByUserNameAndPassword(account, password, picCode, listener);
         } else {
-            loginInteractor.loginByPhoneCode(account, verifyCode, picCode, listener);
+            loginInteractor.loginByPhoneCode(account, verifyCode, picCode, null, listener);
         }
     }
 
