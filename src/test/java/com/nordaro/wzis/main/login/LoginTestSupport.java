@@ -1,6 +1,5 @@
 package com.nordaro.wzis.main.login;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordaro.wzis.AppHost;
 import com.nordaro.wzis.main.login.login.LoginActivity;
@@ -8,13 +7,9 @@ import com.nordaro.wzis.main.login.login.LoginActivity;
 import android.os.Looper;
 
 import java.util.Random;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** Shared steps of the login tests: the login screen with its picture code, fresh users, direct backend calls. */
@@ -71,24 +66,11 @@ final class LoginTestSupport {
 
     /** True when the backend accepts this account and password. */
     static boolean canLogIn(String account, String password) {
-        String uuid = UUID.randomUUID().toString();
-        post("GetVerificationCode", new FormBody.Builder().add("uuid", uuid).build());
-        JsonObject req = new JsonObject();
-        req.addProperty("account", account);
-        req.addProperty("password", password);
-        req.addProperty("uuid", uuid);
-        req.addProperty("vcode", AppHost.picCode(uuid));
-        return post("LoginByPassword", json(req)).get("success").getAsBoolean();
+        return AppHost.passwordLogin(account, password).get("success").getAsBoolean();
     }
 
     static JsonObject post(String name, RequestBody body) {
-        Request request = new Request.Builder().url("https://api.vendor.example/User/UserManage/" + name)
-                .post(body).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        } catch (Exception e) {
-            throw new IllegalStateException(name, e);
-        }
+        return AppHost.post("User/UserManage/" + name, body);
     }
 
     private static RequestBody json(JsonObject o) {

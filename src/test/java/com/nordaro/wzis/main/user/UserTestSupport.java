@@ -3,11 +3,9 @@ package com.nordaro.wzis.main.user;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.nordaro.wzis.AppHost;
 import com.nordaro.wzis.R;
-import com.nordaro.wzis.utils.manager.SSPMgr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +15,6 @@ import java.util.UUID;
 import backend.BackendServer;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** Shared steps of the user-screen tests: the user tab, a fresh user, list rows, direct backend calls. */
@@ -55,18 +51,9 @@ final class UserTestSupport {
 
     /** A backend call with the stored token; fails unless the answer says success. */
     static void post(String path, RequestBody body) {
-        Request.Builder request = new Request.Builder().url("https://api.vendor.example/" + path).post(body);
-        String token = SSPMgr.getInstance().getUserToken();
-        if (token != null) {
-            request.header("TwiAuth", token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = new Gson().fromJson(response.body().string(), JsonObject.class);
-            if (!answer.get("success").getAsBoolean()) {
-                throw new AssertionError(path + ": " + answer);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(path, e);
+        JsonObject answer = AppHost.post(path, body);
+        if (!answer.get("success").getAsBoolean()) {
+            throw new AssertionError(path + ": " + answer);
         }
     }
 
