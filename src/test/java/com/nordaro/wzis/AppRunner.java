@@ -130,8 +130,16 @@ public class AppRunner {
             texts(dialog.getWindow().getDecorView(), out);
         }
         out.append("-- toast: ").append(AppHost.lastToast()).append('\n');
+        if (host.permissionPending()) {
+            out.append("-- permission request showing\n");
+        }
         if (!host.external.isEmpty()) {
-            out.append("-- last intent out of the app: ").append(host.external.get(host.external.size() - 1)).append('\n');
+            Intent last = host.external.get(host.external.size() - 1);
+            out.append("-- last intent out of the app: ").append(last).append('\n');
+            Intent shared = last.getParcelableExtra(Intent.EXTRA_INTENT);
+            if (shared != null) {
+                out.append("   sharing: ").append(shared.getStringExtra(Intent.EXTRA_TEXT)).append('\n');
+            }
         }
         View root = top.getWindow().getDecorView();
         int w = root.getResources().getDisplayMetrics().widthPixels;

@@ -131,8 +131,7 @@ public class BaseLayerTest {
 
         Intent chooser = host.external.get(host.external.size() - 1);
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        String token = SSPMgr.getInstance().getUserToken();
-        assertTrue(text, text.endsWith("https://h5.example/#/console/newssharedetails?entityId=101&TwiAuth=" + token
+        assertTrue(text, text.endsWith("https://h5.example/#/console/newssharedetails?entityId=101"
                 + "&userName=%E5%BC%A0%20%E4%B8%89&avatarUrl=https%3A%2F%2Fh5.vendor.example%2Fimg%2Fa.png%3Fs%3D1"));
 
         String url = "https://h5.example/#/console/newssharedetails?entityId=101&userName=a";

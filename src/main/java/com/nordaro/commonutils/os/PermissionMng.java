@@ -193,14 +193,12 @@ public class PermissionMng {
      * 友盟分享所需要的权限
      */
     public void requestUmengSharePermission(Activity context, final OnPermissionMngResultCallbackListener onPermissionMngResultCallbackListener) {
-        // All ten of these must be granted for passPermissons to fire. A single missing one sends
+        // All six of these must be granted for passPermissons to fire. A single missing one sends
         // the whole list to the request.
         String[] permissionsNeed = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE,
-                Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP,
-                Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS,
-                Manifest.permission.WRITE_APN_SETTINGS};
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.GET_ACCOUNTS};
         if (!PermissionUtils.getInstance().checkPermissionAllGranted(context, permissionsNeed)) {
             PermissionUtils.getInstance().getPermissionWithoutResponse(context, permissionsNeed);
         } else if (onPermissionMngResultCallbackListener != null) {

@@ -18,8 +18,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.maps.TextureMapView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.nordaro.wzis.AppHost;
 import com.nordaro.wzis.R;
+import com.nordaro.wzis.base.commonbean.UserInfoBean;
 import com.nordaro.wzis.main.console.SecurityLoop.SecurityLoopActivity;
 import com.nordaro.wzis.main.console.VideoFragment.VideoActivity;
 import com.nordaro.wzis.main.console.deviceonline.DeviceOnLineActivity;
@@ -52,8 +56,10 @@ import com.nordaro.wzis.utils.xiaomi.XiaomiPushUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -63,6 +69,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
 
 /**
  * MainActivity and its tabs, run as the seeded users against the backend stand-in. The device's
@@ -209,6 +216,43 @@ public class MainTabsTest {
         assertEquals("可疑报备", ((TextView) host.view(R.id.tv_title)).getText().toString());
         host.back();
         assertTrue(host.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void homeTakesAStoredUserWithoutPhone() {
+        AppHost host = main("resident", "123456", WENZHOU);
+        JsonObject user = new Gson().toJsonTree(SSPMgr.getInstance().getCurrentUser()).getAsJsonObject();
+        user.remove("phoneNum");
+        SSPMgr.getInstance().setCurrentUser(new Gson().fromJson(user, UserInfoBean.UserInfo.class),
+                SSPMgr.getInstance().getUserToken());
+        host.click(R.id.tv_userinfo).back();    // home resumes: the stored user first, then the fetched one
+        assertEquals("138****0001", text(tab(host, HomeFragment.class), R.id.tv_user_phone));
+    }
+
+    @Test
+    public void homeLeftBeforeItsUserAnswersArrive() throws Exception {
+        main("resident", "123456", WENZHOU);
+        Object backend = Class.forName("backend.State");    // while held, the backend stand-in answers nothing
+        // left before any answer: the user's answer finds the home tab out of its activity
+        synchronized (backend) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        new AppHost().settle();
+        // left between the answers: the user state finds the home tab's views unbound
+        ActivityController<MainActivity> main;
+        synchronized (backend) {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+        }
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(5);
+        }
+        synchronized (backend) {
+            shadowOf(Looper.getMainLooper()).idle();
+            main.pause().stop().destroy();
+        }
+        new AppHost().settle();
+        assertEquals(0, SSPMgr.getInstance().getmCurrentUserState().getIsadmin());
     }
 
     @Test

@@ -264,6 +264,7 @@ public class HomeFragment extends BaseFragment {
                            // loadSuccess runs. loadSuccess reads the user back from SSPMgr rather
                            // than taking it as an argument.
                            SSPMgr.getInstance().setCurrentUser(currentUser, SSPMgr.getInstance().getUserToken());
+                           if (getActivity() == null) return;   // the fragment has left its activity
                            XiaomiPushUtils.getInstance().bindAccount(getActivity().getApplication());
                            loadUserIdentity(currentUser);
                            loadSuccess();
@@ -303,6 +304,7 @@ public class HomeFragment extends BaseFragment {
                             if (data != null && data.size() > 0) {
                                 GetUserStateBean.DataBean dataBean = data.get(0);
                                 SSPMgr.getInstance().setmCurrentUserState(dataBean);
+                                if (tvManager == null) return;   // the views are gone with onDestroyView
                                 // Any non-zero isadmin counts as admin, and exactly one of the
                                 // manager and knowledge entries ends up visible. Neither changes
                                 // if the list is empty or the call reports failure.
@@ -352,7 +354,7 @@ public class HomeFragment extends BaseFragment {
         // Masks the middle of the phone: first three characters, four stars, then everything from
         // index 7, so 13812345678 becomes 138****5678. replace(phoneNum, ...) replaces the whole
         // string, so this acts as a plain reassignment.
-        if (phoneNum.length() >= 8) {
+        if (phoneNum != null && phoneNum.length() >= 8) {
             phoneNum = phoneNum.replace(phoneNum, phoneNum.substring(0, 3) + "****" + phoneNum.substring(7));
         }
         if (tvUserPhone != null) {

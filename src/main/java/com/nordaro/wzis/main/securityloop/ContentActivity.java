@@ -483,7 +483,6 @@ public class ContentActivity extends BaseActivity {
             e.printStackTrace();
         }
         shareUrl = NordaRoNet.checkUrlKeyValue(shareUrl, "entityId", entityId);
-        shareUrl = NordaRoNet.checkUrlKeyValue(shareUrl, "TwiAuth", SSPMgr.getInstance().getUserToken());
         shareUrl = NordaRoNet.checkUrlKeyValue(shareUrl, "userName", userName);
         shareUrl = NordaRoNet.checkUrlKeyValue(shareUrl, "avatarUrl", headUrl);
 
@@ -503,7 +502,7 @@ public class ContentActivity extends BaseActivity {
                 .execute(new NordaRoCallBack<BaseBean>(BaseBean.class, this) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
-                        if (response.body() != null) {
+                        if (response.body() != null && response.body().isSuccess()) {
                             etValInputComments.setText(null);
                             initDataComments();
                             toast(R.string.comment_success);

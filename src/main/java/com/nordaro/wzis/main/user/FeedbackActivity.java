@@ -61,7 +61,7 @@ public class FeedbackActivity extends BaseActivity {
      * Smooth scroll to feedback history and reload it
      */
     public void smoothScrollBackHistory() {
-        // The cast assumes index 1 is the FeedbackHistoryFragment added in onCreate.
+        // The cast assumes index 1 is the FeedbackHistoryFragment.
         vpFeedback.setCurrentItem(1, true);
         ((FeedbackHistoryFragment) mFragments.get(1)).reloadData();
     }
@@ -91,7 +91,10 @@ public class FeedbackActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            // After a restore the pager shows the fragments it saved, so the list follows them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 }

@@ -110,6 +110,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void deniedPhonePermission_isNotAskedAgainOnReturn() {
+        AppHost h = AppHost.launch(LoginActivity.class).grant(false);
+        h.click(R.id.tv_login_user_register).back();   // the screen resumes, as it does when the dialog closes
+        assertTrue(h.top() instanceof LoginActivity);
+        assertFalse(h.permissionPending());
+    }
+
+    @Test
     public void loginButton_followsTheShownMode_andBackGoesHome() {
         AppHost h = loginScreen();
         TextView login = h.view(R.id.btn_login);
@@ -146,6 +154,10 @@ public class LoginActivityTest {
         assertEquals("openid_" + code, extras.getStringExtra("value_wx_openid"));
         assertEquals(code, extras.getStringExtra("value_wx_code"));
         assertEquals("unionid_" + code, extras.getStringExtra("value_wx_unionid"));
+        h.back();   // the used code is not sent again: the login screen stays
+        assertTrue(h.top() instanceof LoginActivity);
+        h.wechat(code);
+        assertTrue(h.top() instanceof WXLoginWithPhoneActivity);
 
         // the bind screen logs in by SMS code and binds this openid to that account
         assertNotNull(h.<ImageView>view(R.id.iv_pic_code).getDrawable());

@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.nordaro.wzis.AppHost;
 import com.nordaro.wzis.R;
 import com.nordaro.wzis.main.console.securityreport.CommandListBean;
-import com.nordaro.wzis.utils.manager.SSPMgr;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,8 +97,7 @@ public class ContentActivityTest {
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         // the description is the post's text block, read under the key "content"
         assertEquals("冬季用火用电安全提示\n天气转冷,请注意取暖设备的用电安全,人走断电。\n"
-                + "https://h5.example/#/console/newssharedetails?entityId=101&TwiAuth="
-                + SSPMgr.getInstance().getUserToken()
+                + "https://h5.example/#/console/newssharedetails?entityId=101"
                 + "&userName=%E6%9D%8E%E7%AE%A1%E7%90%86&avatarUrl=https%3A%2F%2Fh5.vendor.example%2Favatar%2Fadmin.png",
                 shared);
     }

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: a feedback is sent (an empty one refused), then the history tab shows it first. */
+/** Job 3: a feedback is sent (an empty one refused, then the screen rotated), then the history tab shows it first. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -23,6 +23,7 @@ public class FeedbackActivityTest {
         host.type(R.id.et_feedback, "  ").click(R.id.tv_feedback_send);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.feedback_not_null), AppHost.lastToast());
         assertEquals(0, feedback.vpFeedback.getCurrentItem());
+        feedback = (FeedbackActivity) host.recreate().top();
 
         String text = "楼道灯坏了 " + System.nanoTime();
         host.type(R.id.et_feedback, text).click(R.id.tv_feedback_send);

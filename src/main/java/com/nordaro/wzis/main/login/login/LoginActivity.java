@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity implements LoginView, RadioGroup
      * Must match the check in onRequestPermissionsResult. Only the phone-state request uses it.
      */
     private int mRequestCode = 321;
+    private boolean mPermissionAsked;
     private String TAG = "LoginActivity";
 
     @Override
@@ -128,10 +129,10 @@ public class LoginActivity extends BaseActivity implements LoginView, RadioGroup
             setAllEts(etPhoneNum, etVerifyCode, etPicCode);
         }
 
-        // The extra stays on the intent. While it is present, the WeChat openid is requested again
-        // on every resume.
+        // The WeChat code is single-use: it is taken off the intent once it is sent.
         String data = getIntent().getStringExtra("data");
         if (!TextUtils.isEmpty(data)) {
+            getIntent().removeExtra("data");
             this.mLoginPresenter.loadWxOpenIdFromServer(data, this);
         }
 
@@ -158,8 +159,10 @@ public class LoginActivity extends BaseActivity implements LoginView, RadioGroup
         // onRequestPermissionsResult. If the permission is denied, neither happens.
         String[] mPermissionList = new String[]{Manifest.permission.READ_PHONE_STATE,};
         if (ContextCompat.checkSelfPermission(this, mPermissionList[0]) != PackageManager.PERMISSION_GRANTED) {
-            // Below API 23 nothing is requested, so no captcha is loaded on this path.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Below API 23 nothing is requested, so no captcha is loaded on this path. It is
+            // asked once: a denial closes the dialog and resumes this screen.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !mPermissionAsked) {
+                mPermissionAsked = true;
                 ActivityCompat.requestPermissions(this, mPermissionList, mRequestCode);
             }
         } else {
