@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.amap.api.maps.TextureMapView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.nordaro.wzis.AppHost;
 import com.nordaro.wzis.R;
 import com.nordaro.wzis.base.commonbean.UserInfoBean;
@@ -69,7 +68,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
-import okhttp3.Dispatcher;
 
 /**
  * MainActivity and its tabs, run as the seeded users against the backend stand-in. The device's
@@ -243,8 +241,7 @@ public class MainTabsTest {
         synchronized (backend) {
             main = Robolectric.buildActivity(MainActivity.class).setup();
         }
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+        while (AppHost.networkBusy()) {
             Thread.sleep(5);
         }
         synchronized (backend) {
