@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** The post detail (jobs 2 and 3 of issue 8) and its rules. Post 101 is admin's, 102 resident's own. */
+/** The post detail and its rules. Post 101 is admin's, 102 resident's own. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentActivityTest {
 

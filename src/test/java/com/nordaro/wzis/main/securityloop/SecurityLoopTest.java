@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The circle tab: one page per type, the posts of each, publishing (jobs 1 and 4 of issue 8). */
+/** The circle tab: one page per type, the posts of each, publishing. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityLoopTest {
 

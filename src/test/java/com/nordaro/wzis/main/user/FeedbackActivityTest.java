@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: a feedback is sent (an empty one refused, then the screen rotated), then the history tab shows it first. */
+/** A feedback is sent (an empty one refused, then the screen rotated), then the history tab shows it first. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

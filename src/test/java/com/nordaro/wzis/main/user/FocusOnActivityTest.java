@@ -25,7 +25,7 @@ import java.util.Collections;
 
 import okhttp3.FormBody;
 
-/** Job 2: the followed users, the blank picture, the user page; the masked phone. */
+/** The followed users, the blank picture, the user page; the masked phone. */
 @RunWith(RobolectricTestRunner.class)
 public class FocusOnActivityTest {
 

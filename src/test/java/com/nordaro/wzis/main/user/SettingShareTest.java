@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 4-6: settings rows, the share sheet, the placeholder follow editor. */
+/** Settings rows, the share sheet, the placeholder follow editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingShareTest {
 

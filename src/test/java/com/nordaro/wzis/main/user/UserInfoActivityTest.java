@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 1: the profile with its community, unit and room pickers, and save. */
+/** The profile with its community, unit and room pickers, and save. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
