@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     /**
      * 页面回来时的钩子（重新登录后刷新等）
      */
-    protected abstract void wakeup(boolean wakeup);
+    protected abstract void wakeup(boolean reLogin);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

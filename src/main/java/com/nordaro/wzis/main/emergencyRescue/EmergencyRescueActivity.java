@@ -87,7 +87,7 @@ public class EmergencyRescueActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isCloseScreen) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

@@ -39,7 +39,7 @@ public class EditEssayActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean wakeUp) {
+    protected void wakeup(boolean reLogin) {
     }
 
     @Override

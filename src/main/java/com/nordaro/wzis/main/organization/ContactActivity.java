@@ -65,7 +65,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean lightOnNow) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

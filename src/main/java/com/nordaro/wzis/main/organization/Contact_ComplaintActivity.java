@@ -64,7 +64,7 @@ public class Contact_ComplaintActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean lightOnNow) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

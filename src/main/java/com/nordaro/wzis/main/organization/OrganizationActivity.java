@@ -30,7 +30,7 @@ public class OrganizationActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean wakeUp) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

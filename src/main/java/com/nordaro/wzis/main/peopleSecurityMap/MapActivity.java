@@ -32,7 +32,7 @@ public class MapActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean wakeUp) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

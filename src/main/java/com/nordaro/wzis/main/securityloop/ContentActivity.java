@@ -113,7 +113,7 @@ public class ContentActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean wakeUp) {
+    protected void wakeup(boolean reLogin) {
     }
 
     private void initData() {

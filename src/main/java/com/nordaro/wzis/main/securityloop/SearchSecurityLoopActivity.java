@@ -18,6 +18,6 @@ public class SearchSecurityLoopActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean wakeUp) {
+    protected void wakeup(boolean reLogin) {
     }
 }

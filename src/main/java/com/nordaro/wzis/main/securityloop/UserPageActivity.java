@@ -30,7 +30,7 @@ public class UserPageActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean ifRefresh) {
+    protected void wakeup(boolean reLogin) {
 
     }
 }

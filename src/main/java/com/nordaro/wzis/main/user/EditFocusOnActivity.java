@@ -56,7 +56,7 @@ public class EditFocusOnActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isWakeup) {
+    protected void wakeup(boolean reLogin) {
 
     }
 }

@@ -67,7 +67,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isWakeup) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

@@ -155,7 +155,7 @@ public class FocusOnActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean isWakeup) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

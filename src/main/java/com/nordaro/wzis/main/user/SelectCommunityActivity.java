@@ -90,7 +90,7 @@ public class SelectCommunityActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean ifRefresh) {
+    protected void wakeup(boolean reLogin) {
         initData();
     }
 }

@@ -36,7 +36,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     ImageView ivPicCode;
 
     @Override
-    protected void wakeup(boolean isBackGround) {
+    protected void wakeup(boolean reLogin) {
 
     }
 
@@ -213,13 +213,13 @@ public class UpdatePasswordActivity extends BaseActivity {
      * Takes the remaining seconds, so 45 shows "45s". At 0 the button becomes clickable again and
      * gets its label back.
      */
-    public void updateTiming(int time) {
-        if (time == 0) {
+    public void updateTiming(int seconds) {
+        if (seconds == 0) {
             tvVerifyCodeVal.setClickable(true);
             tvVerifyCodeVal.setEnabled(true);
             tvVerifyCodeVal.setText(R.string.send_verify_code);
         } else {
-            tvVerifyCodeVal.setText(time + "s");
+            tvVerifyCodeVal.setText(seconds + "s");
         }
     }
 

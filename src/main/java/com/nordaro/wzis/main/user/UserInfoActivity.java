@@ -57,7 +57,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
     @Override
-    protected void wakeup(boolean isBackGround) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

@@ -83,8 +83,8 @@ public class WebActivity extends BaseActivity implements iWebView, CallBackFunct
     }
 
     @Override
-    protected void wakeup(boolean ifRefresh) {
-        Log.d(TAG, "wakeup: ------"+ifRefresh);
+    protected void wakeup(boolean reLogin) {
+        Log.d(TAG, "wakeup: ------"+reLogin);
         // Reloads the current history entry by its original URL and then pushes the session
         // parameters again. With an empty history, only the parameters are sent.
         WebBackForwardList webBackForwardList = bridgeWebView.copyBackForwardList();

@@ -533,16 +533,16 @@ public class LoginActivity extends BaseActivity implements LoginView, RadioGroup
     /**
      * 更新倒计时显示，到0时恢复按钮
      */
-    public void updateTiming(int tvSeconds) {
+    public void updateTiming(int seconds) {
         // Example: 59 shows "59s", while 0 restores the label and makes the button clickable and
         // enabled again. Only 0 re-enables it, so a countdown that stops early leaves it disabled.
-        if (tvSeconds == 0) {
+        if (seconds == 0) {
             tvSendVerifyCode.setClickable(true);
             tvSendVerifyCode.setEnabled(true);
             tvSendVerifyCode.setText(R.string.get);
 
         } else {
-            tvSendVerifyCode.setText(tvSeconds + "s");
+            tvSendVerifyCode.setText(seconds + "s");
         }
     }
 

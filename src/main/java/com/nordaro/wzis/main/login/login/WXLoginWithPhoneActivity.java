@@ -52,7 +52,7 @@ public class WXLoginWithPhoneActivity extends BaseActivity implements LoginInter
     }
 
     @Override
-    protected void wakeup(boolean wakeup) {
+    protected void wakeup(boolean reLogin) {
 
     }
 
@@ -82,12 +82,12 @@ public class WXLoginWithPhoneActivity extends BaseActivity implements LoginInter
     /**
      * 更新倒计时显示，到0时恢复按钮
      */
-    public void updateTiming(int tvSeconds) {
-        if (tvSeconds == 0) {
+    public void updateTiming(int seconds) {
+        if (seconds == 0) {
             tvSendVerifyCode.setEnabled(true);
             tvSendVerifyCode.setText(R.string.get);
         } else {
-            tvSendVerifyCode.setText(tvSeconds + "s");
+            tvSendVerifyCode.setText(seconds + "s");
         }
     }
 

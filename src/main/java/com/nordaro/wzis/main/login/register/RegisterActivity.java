@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
 
     @Override
-    protected void wakeup(boolean wakeup) {
+    protected void wakeup(boolean reLogin) {
 
     }
 
@@ -151,16 +151,16 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     /**
-     * i is the seconds left. For example, 42 shows "42s". At 0 the button is enabled again and
+     * Takes the seconds left. For example, 42 shows "42s". At 0 the button is enabled again and
      * gets its label back.
      */
     @Override
-    public void updateTiming(int i) {
-        if (i == 0) {
+    public void updateTiming(int seconds) {
+        if (seconds == 0) {
             tvRegisterSendVerifyCode.setEnabled(true);
             tvRegisterSendVerifyCode.setText(R.string.send_verify_code);
         } else {
-            tvRegisterSendVerifyCode.setText(i + "s");
+            tvRegisterSendVerifyCode.setText(seconds + "s");
         }
     }
 

@@ -19,7 +19,7 @@ public interface RegisterView {
 
     void showErr(String msg);
 
-    void updateTiming(int i);
+    void updateTiming(int seconds);
 
     void onStartSendCode();
 }

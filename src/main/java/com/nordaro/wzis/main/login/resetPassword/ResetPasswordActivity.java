@@ -33,7 +33,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     String unit="s";
 
     @Override
-    protected void wakeup(boolean on) {
+    protected void wakeup(boolean reLogin) {
 
     }
 
@@ -160,17 +160,17 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     }
 
     /**
-     * arg1 is the seconds left, counted down from 60 by the presenter. At 0 the send button is
+     * Takes the seconds left, counted down from 60 by the presenter. At 0 the send button is
      * enabled again and shows its label. Otherwise it shows the number with the unit, e.g. 42
      * gives "42s".
      */
     @Override
-    public void updateTiming(int arg1) {
-        if(arg1 == 0){
+    public void updateTiming(int seconds) {
+        if(seconds == 0){
             tvResetPwdSendVerifyCode.setEnabled(true);
             tvResetPwdSendVerifyCode.setText(R.string.get);
         }else {
-            tvResetPwdSendVerifyCode.setText(arg1+unit);
+            tvResetPwdSendVerifyCode.setText(seconds+unit);
         }
     }
 

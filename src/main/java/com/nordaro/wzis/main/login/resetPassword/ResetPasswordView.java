@@ -24,5 +24,5 @@ public interface ResetPasswordView {
 
     void onFailure(String msg);
 
-    void updateTiming(int arg1);
+    void updateTiming(int seconds);
 }

@@ -21,7 +21,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean ifRefresh) {
+    protected void wakeup(boolean reLogin) {
 
     }
 

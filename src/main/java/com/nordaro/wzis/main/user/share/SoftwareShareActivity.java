@@ -52,7 +52,7 @@ public class SoftwareShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void wakeup(boolean ifRefresh) {
+    protected void wakeup(boolean reLogin) {
 
     }
 
