@@ -248,14 +248,14 @@ public class LoginInteractor {
                                     public void run() {
                                         super.run();
                                         for (int i = 60; i >= 0; i--) {
-                                            Message obtain = Message.obtain();
-                                            obtain.arg1 = i;
+                                            Message msg = Message.obtain();
+                                            msg.arg1 = i;
                                             try {
                                                 Thread.sleep(1000);
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }
-                                            mTimingHandler.sendMessage(obtain);
+                                            mTimingHandler.sendMessage(msg);
                                         }
                                     }
                                 }.start();

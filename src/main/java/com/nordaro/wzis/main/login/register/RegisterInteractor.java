@@ -158,14 +158,14 @@ public class RegisterInteractor {
                             public void run() {
                                 super.run();
                                 for (int i = 60; i >= 0; i--) {
-                                    Message obtain = Message.obtain();
-                                    obtain.arg1 = i;
+                                    Message msg = Message.obtain();
+                                    msg.arg1 = i;
                                     try {
                                         Thread.sleep(1000);
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    mTimingHandler.sendMessage(obtain);
+                                    mTimingHandler.sendMessage(msg);
 
                                 }
                             }
@@ -212,22 +212,22 @@ public class RegisterInteractor {
         requestBody.setPhoneNumber(phone);
         requestBody.setUuid(uuid);
         // The body goes as a JSON string with the application/json media type.
-        String s = new Gson().toJson(requestBody);
+        String body = new Gson().toJson(requestBody);
         ((RegisterActivity) mFilter).showLoadingDialog();
-        PostRequest<RegisterBean> void_myInfoPost = OkGo.<RegisterBean>post(RegisterInteractor.Api.REGISTER_NOW)
+        PostRequest<RegisterBean> registerPost = OkGo.<RegisterBean>post(RegisterInteractor.Api.REGISTER_NOW)
                 .headers("Twi_Client", "app")
                 .tag(this.getClass().getSimpleName())
-                .upString(s, MediaType.parse("application/json"));
-        void_myInfoPost.execute(new NordaRoCallBack<RegisterBean>(RegisterBean.class, mFilter) {
+                .upString(body, MediaType.parse("application/json"));
+        registerPost.execute(new NordaRoCallBack<RegisterBean>(RegisterBean.class, mFilter) {
             // The dialog is cancelled before any checks. A null response or body does nothing
             // more.
             @Override
-            public void onSuccess(Response registerBeanResponse) {
+            public void onSuccess(Response<RegisterBean> registerBeanResponse) {
                 ((RegisterActivity) mFilter).cancelLoadingDialog();
                 if (registerBeanResponse == null) {
                     return;
                 }
-                RegisterBean registerBean = (RegisterBean) registerBeanResponse.body();
+                RegisterBean registerBean = registerBeanResponse.body();
                 if (registerBean != null) {
                     if (registerBean.isSuccess()) {
                         listener.showRegisterSuccess();

@@ -72,10 +72,7 @@ class RegisterPresenter {
         registerInteractor.getPicCode();
     }
 
-    /**
-     * s is the phone number and viewText is the picture code.
-     */
-    public void sendVerifyCode(String s, String viewText) {
-        registerInteractor.sendPhoneVerifyCode(s, viewText);
+    public void sendVerifyCode(String phone, String picCode) {
+        registerInteractor.sendPhoneVerifyCode(phone, picCode);
     }
 }
