@@ -36,12 +36,12 @@ public class EditFocusOnActivity extends BaseActivity {
 
     private void initRv() {
         // Five fixed placeholder rows, "0" to "4"; nothing here loads real data.
-        List mList = new ArrayList();
+        List<String> items = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            mList.add(i + "");
+            items.add(i + "");
         }
         rvEditFocusOn.setLayoutManager(new LinearLayoutManager(this));
-        rvEditFocusOn.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_item_edit_focus_on, mList) {
+        rvEditFocusOn.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.layout_item_edit_focus_on, items) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
 

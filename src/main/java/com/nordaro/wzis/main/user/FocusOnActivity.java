@@ -123,8 +123,7 @@ public class FocusOnActivity extends BaseActivity {
                 // Masks characters 4 to 7: "12345678901" becomes "123****8901", and "12345678"
                 // becomes "123****8". Shorter values are shown as they are.
                 if (followerPhone.length() >= 8) {
-                    String userPhoneSubStr = followerPhone.substring(0, 3) + "****" + followerPhone.substring(7);
-                    followerPhone = followerPhone.replace(followerPhone, userPhoneSubStr);
+                    followerPhone = followerPhone.substring(0, 3) + "****" + followerPhone.substring(7);
                 }
                 // An empty name falls back to the phone text.
                 helper.setText(R.id.tv_follower_name, TextUtils.isEmpty(followerName) ? followerPhone : followerName);

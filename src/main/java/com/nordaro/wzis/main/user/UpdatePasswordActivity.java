@@ -83,7 +83,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onPicCodeVerifyCodeLoadFailed(String mErr) {
+            public void onPicCodeVerifyCodeLoadFailed(String err) {
                 Log.d(TAG, "onPicCodeVerifyCodeLoadFailed: -");
 
             }
@@ -115,11 +115,11 @@ public class UpdatePasswordActivity extends BaseActivity {
                 break;
             case R.id.tv_update_usr_password:
                 String telephone = etValPhone.getText().toString();
-                String picPositionCode = etValPicCode.getText().toString();
+                String picCodeInput = etValPicCode.getText().toString();
                 String verifyCode = etValVerifyCode.getText().toString();
                 String newPassword = etValNewPassword.getText().toString();
                 String confirmPassword = etValConfirmPassword.getText().toString();
-                updateUsrPassword(telephone, picPositionCode, verifyCode, newPassword, confirmPassword);
+                updateUsrPassword(telephone, picCodeInput, verifyCode, newPassword, confirmPassword);
                 break;
         }
     }
@@ -128,13 +128,13 @@ public class UpdatePasswordActivity extends BaseActivity {
         LoginInteractor loginInteractor = new LoginInteractor(this);
         loginInteractor.sendVerifyCode(phoneNum, picCode, new LoginInteractor.OnSendPhoneVerifyCodeListener() {
             @Override
-            public void onSendPhoneVerifyCodeSuccess(String mResult) {
-                toast(mResult);
+            public void onSendPhoneVerifyCodeSuccess(String result) {
+                toast(result);
             }
 
             @Override
-            public void onSendPhoneVerifyCodeFailure(String mResult) {
-                toast(mResult);
+            public void onSendPhoneVerifyCodeFailure(String result) {
+                toast(result);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         });
     }
 
-    private void updateUsrPassword(String telephone, String picPositionCode, String verifyCode, String newPassword, String confirmPassword) {
+    private void updateUsrPassword(String telephone, String picCode, String verifyCode, String newPassword, String confirmPassword) {
 
 
         // A mismatch is rejected only when both password fields are filled. If either is empty,
@@ -158,7 +158,7 @@ public class UpdatePasswordActivity extends BaseActivity {
             }
         }
         ResetPasswordInteractor resetPasswordInteractor = new ResetPasswordInteractor(this);
-        resetPasswordInteractor.modifyNow(telephone, picPositionCode, verifyCode, newPassword, new ResetPasswordInteractor.IResetPasswordListener() {
+        resetPasswordInteractor.modifyNow(telephone, picCode, verifyCode, newPassword, new ResetPasswordInteractor.IResetPasswordListener() {
             @Override
             public void showVerifyCodeCountDown() {
 
@@ -198,8 +198,8 @@ public class UpdatePasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String mErr) {
-                toastSeverErr(mErr);
+            public void onFailure(String err) {
+                toastSeverErr(err);
             }
         });
     }

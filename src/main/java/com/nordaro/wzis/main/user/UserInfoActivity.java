@@ -114,8 +114,8 @@ public class UserInfoActivity extends BaseActivity {
                 PermissionMng.getInstance().requestLocationPermission(mActivity, new PermissionMng.OnPermissionMngResultCallbackListener() {
                     @Override
                     public void passPermissons() {
-                        Intent selectCommunity = new Intent(mActivity, SelectCommunityActivity.class);
-                        startActivityForResult(selectCommunity, request_code_intent_community);
+                        Intent communityIntent = new Intent(mActivity, SelectCommunityActivity.class);
+                        startActivityForResult(communityIntent, request_code_intent_community);
                     }
 
                     @Override
@@ -125,26 +125,26 @@ public class UserInfoActivity extends BaseActivity {
                 });
                 break;
             case R.id.ll_build:
-                Intent selectBuild = new Intent(mActivity, SelectUnitOrHouseActivity.class);
-                selectBuild.putExtra("key_select_mode_unit_page", true);
+                Intent unitIntent = new Intent(mActivity, SelectUnitOrHouseActivity.class);
+                unitIntent.putExtra("key_select_mode_unit_page", true);
                 // Units are listed per community, so without a community id the picker is not
                 // opened.
-                String focusComplexId = SSPMgr.getInstance().getManagerFacePassCommunityId();
-                if (!TextUtils.isEmpty(focusComplexId)) {
-                    selectBuild.putExtra("key_community_id", focusComplexId);
-                    startActivityForResult(selectBuild, request_code_intent_unit);
+                String communityId = SSPMgr.getInstance().getManagerFacePassCommunityId();
+                if (!TextUtils.isEmpty(communityId)) {
+                    unitIntent.putExtra("key_community_id", communityId);
+                    startActivityForResult(unitIntent, request_code_intent_unit);
                 } else {
                     toast(R.string.please_set_your_complex_first);
                 }
 
                 break;
             case R.id.ll_room:
-                Intent selectHouse = new Intent(mActivity, SelectUnitOrHouseActivity.class);
+                Intent houseIntent = new Intent(mActivity, SelectUnitOrHouseActivity.class);
                 // Rooms are listed per unit, so without a unit id the picker is not opened.
-                String focusUnitId = SSPMgr.getInstance().getUnitId();
-                if (!TextUtils.isEmpty(focusUnitId)) {
-                    selectHouse.putExtra("key_unit_id", focusUnitId);
-                    startActivityForResult(selectHouse, request_code_intent_house);
+                String unitId = SSPMgr.getInstance().getUnitId();
+                if (!TextUtils.isEmpty(unitId)) {
+                    houseIntent.putExtra("key_unit_id", unitId);
+                    startActivityForResult(houseIntent, request_code_intent_house);
                 } else {
                     toast(R.string.please_set_your_unit_first);
                 }
@@ -209,8 +209,7 @@ public class UserInfoActivity extends BaseActivity {
                             toast("保存成功!");
                             finish();
                         } else {
-                            String saveInfoMsg = saveUsrInfoBean.getErrors();
-                            toastSeverErr(saveInfoMsg);
+                            toastSeverErr(saveUsrInfoBean.getErrors());
                         }
                     }
 
@@ -270,16 +269,16 @@ public class UserInfoActivity extends BaseActivity {
                     String house = data.getStringExtra("key_house");
                     Log.d(TAG, "onActivityResult: key_house " + house);
                     String houseName = SSPMgr.getInstance().getHouseNumber();
-                    String unitName1 = SSPMgr.getInstance().getUnitName();
+                    String houseUnitName = SSPMgr.getInstance().getUnitName();
                     // selectHouse is assigned even when empty, whereas the shown text is only
                     // replaced when non-empty.
                     selectHouse = houseName;
                     if (!TextUtils.isEmpty(houseName)) {
                         tvRoomVal.setText(houseName);
                     }
-                    if (!TextUtils.isEmpty(unitName1)) {
-                        tvBuildVal.setText(unitName1);
-                        selectUnit = unitName1;
+                    if (!TextUtils.isEmpty(houseUnitName)) {
+                        tvBuildVal.setText(houseUnitName);
+                        selectUnit = houseUnitName;
                     }
                     break;
             }
