@@ -181,11 +181,11 @@ public class ContentActivity extends BaseActivity {
                             tvValReadNum.setText("阅读 " + data.getViewCount());
                             String content = data.getContent();
                             Gson gson = new Gson();
-                            GetSubjectContentBean[] getSubjectContentBeans = gson.fromJson(content, GetSubjectContentBean[].class);
-                            List<GetSubjectContentBean> getSubjectContentBeans1 = Arrays.asList(getSubjectContentBeans);
-                            if (!getSubjectContentBeans1.isEmpty()) {
+                            GetSubjectContentBean[] blockArray = gson.fromJson(content, GetSubjectContentBean[].class);
+                            List<GetSubjectContentBean> blocks = Arrays.asList(blockArray);
+                            if (!blocks.isEmpty()) {
                                 mListContent.clear();
-                                mListContent.addAll(getSubjectContentBeans1);
+                                mListContent.addAll(blocks);
                                 mContentAdapter.notifyDataSetChanged();
                             }
 
@@ -460,22 +460,19 @@ public class ContentActivity extends BaseActivity {
         String shareUrl = "https://h5.example/#/console/newssharedetails";
         String title = mDataBean.getTitle();
         String content = mDataBean.getContent();
-        String imgUrl;
-        String headUrl;
-        String userName;
-        userName = mDataBean.getNiceName() == null ? mDataBean.getPhone() : mDataBean.getNiceName();
-        imgUrl = mDataBean.getImgUrl();
-        headUrl = mDataBean.getHeadUrl();
-        String createTime = mDataBean.getCreateTime();
+        String userName = mDataBean.getNiceName() == null ? mDataBean.getPhone() : mDataBean.getNiceName();
+        String imgUrl = mDataBean.getImgUrl();
+        String headUrl = mDataBean.getHeadUrl();
+        String description = mDataBean.getCreateTime();
         try {
             // the share description is the last text block of the content
             JSONArray jsonArray = new JSONArray(content);
             if (jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    String type1 = jsonObject.optString("type");
-                    if ("text".equalsIgnoreCase(type1)) {
-                        createTime = jsonObject.optString("content");
+                    String type = jsonObject.optString("type");
+                    if ("text".equalsIgnoreCase(type)) {
+                        description = jsonObject.optString("content");
                     }
                 }
             }
@@ -486,7 +483,7 @@ public class ContentActivity extends BaseActivity {
         shareUrl = NordaRoNet.checkUrlKeyValue(shareUrl, "userName", userName);
         shareUrl = NordaRoNet.checkUrlKeyValue(shareUrl, "avatarUrl", headUrl);
 
-        UmengMng.getInstance().shareWeb(mActivity, shareUrl, title, createTime, imgUrl);
+        UmengMng.getInstance().shareWeb(mActivity, shareUrl, title, description, imgUrl);
     }
 
     private void addOneComment() {
