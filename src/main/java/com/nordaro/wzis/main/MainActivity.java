@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
     /**
      * SecurityLoopFragment starts EditEssayActivity on this activity with this request code.
      */
-    private static final int REQUEST_EDIT_ESSAY = 986;
+    static final int REQUEST_EDIT_ESSAY = 986;
 
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_people_security, R.id.tab_console,
             R.id.tab_security_loop, R.id.tab_user};

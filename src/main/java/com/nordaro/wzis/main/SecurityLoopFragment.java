@@ -121,11 +121,11 @@ public class SecurityLoopFragment extends BaseFragment {
 				startActivity(new Intent(getActivity(), SearchSecurityLoopActivity.class));
 				break;
 			case R.id.iv_camera:
-				// This is started from the hosting activity with request code 986, so the result
+				// This is started from the hosting activity with its request code, so the result
 				// reaches the activity first; onActivityResult below passes it on to each child
 				// page.
 				getActivity().startActivityForResult(new Intent(getActivity(), EditEssayActivity.class),
-						986);
+						MainActivity.REQUEST_EDIT_ESSAY);
 				break;
 		}
 	}
