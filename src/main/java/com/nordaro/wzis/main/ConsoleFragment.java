@@ -126,8 +126,8 @@ public class ConsoleFragment extends BaseFragment {
 
     private void init(View view) {
         //设置字体类型
-        Typeface mFontFace = Typeface.createFromAsset(getActivity().getAssets(), "DIN_Alternate_Bold.ttf");
-        tvEventNum.setTypeface(mFontFace);
+        Typeface fontFace = Typeface.createFromAsset(getActivity().getAssets(), "DIN_Alternate_Bold.ttf");
+        tvEventNum.setTypeface(fontFace);
         // Counters start at "0" even when no user state is stored, because these lines run before
         // the null check below.
         tvEventNum.setText("0");

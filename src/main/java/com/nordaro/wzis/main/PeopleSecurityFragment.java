@@ -112,7 +112,7 @@ public class PeopleSecurityFragment extends BaseFragment {
         // 设置小蓝点的图标
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(myLocationIcon);
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         myLocationStyle.interval(2000);
         mapView.getMap().setMyLocationStyle(myLocationStyle);// 设置定位蓝点的Style
         mapView.getMap().setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
@@ -168,39 +168,39 @@ public class PeopleSecurityFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_air_defense_knowledge:
                 // WebActivity takes the page to show from the "url" extra.
-                Intent intent=new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("url", "https://h5safety.company.example/#/console/defenseKnowledge");
-                startActivity(intent);
+                Intent knowledgeIntent=new Intent(getActivity(), WebActivity.class);
+                knowledgeIntent.putExtra("url", "https://h5safety.company.example/#/console/defenseKnowledge");
+                startActivity(knowledgeIntent);
                 break;
             case R.id.tv_people_security_build:
-                Intent intent1=new Intent(getActivity(), WebActivity.class);
-                intent1.putExtra("url", "https://h5safety.company.example/#/console/civilDefenceBuild");
-                startActivity(intent1);
+                Intent buildIntent=new Intent(getActivity(), WebActivity.class);
+                buildIntent.putExtra("url", "https://h5safety.company.example/#/console/civilDefenceBuild");
+                startActivity(buildIntent);
                 break;
             case R.id.tv_organizational_structure:
-                Intent intent2=new Intent(getActivity(), OrganizationActivity.class);
-                intent2.putExtra("url", "https://h5safety.company.example/#/console/organization");
-                startActivity(intent2);
+                Intent organizationIntent=new Intent(getActivity(), OrganizationActivity.class);
+                organizationIntent.putExtra("url", "https://h5safety.company.example/#/console/organization");
+                startActivity(organizationIntent);
                 break;
             case R.id.tv_my_community:
                 startActivity(new Intent(getActivity(), MyCommunityActivity.class));
                 break;
             case R.id.tv_air_defense_shelter://人防疏散地图
-                Intent intent4=new Intent(getActivity(), MapActivity.class);
+                Intent shelterIntent=new Intent(getActivity(), MapActivity.class);
                 // MapActivity chooses its content from the "type" extra, which is one of the
                 // constants above.
-                intent4.putExtra("type",AIR_DEFENSE_SHELTER);
-                startActivity(intent4);
+                shelterIntent.putExtra("type",AIR_DEFENSE_SHELTER);
+                startActivity(shelterIntent);
                 break;
             case R.id.tv_air_refuge_place://避难场所地图
-                Intent intent5=new Intent(getActivity(), MapActivity.class);
-                intent5.putExtra("type",REFUGE_PLACE);
-                startActivity(intent5);
+                Intent refugeIntent=new Intent(getActivity(), MapActivity.class);
+                refugeIntent.putExtra("type",REFUGE_PLACE);
+                startActivity(refugeIntent);
                 break;
             case R.id.tv_notice:
-                Intent intent6=new Intent(getActivity(), WebActivity.class);
-                intent6.putExtra("url", "https://h5safety.company.example/#/console/announcement");
-                startActivity(intent6);
+                Intent noticeIntent=new Intent(getActivity(), WebActivity.class);
+                noticeIntent.putExtra("url", "https://h5safety.company.example/#/console/announcement");
+                startActivity(noticeIntent);
                 break;
             case R.id.tv_air_emergency_rescue:
                 startActivity(new Intent(getActivity(), EmergencyRescueActivity.class));

@@ -2,6 +2,7 @@ package com.nordaro.wzis.main;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -125,8 +126,7 @@ public class UserFragment extends BaseFragment {
 				break;
 			case R.id.tv_change_pwd:
 				//修改密码
-				Intent intent1 = new Intent(getContext(), UpdatePasswordActivity.class);
-				startActivity(intent1);
+				startActivity(new Intent(getContext(), UpdatePasswordActivity.class));
 				break;
 			case R.id.software_setting:
 				startActivity(new Intent(getActivity(), SettingActivity.class));
@@ -137,8 +137,7 @@ public class UserFragment extends BaseFragment {
 				break;
 			case R.id.tv_switch_account:
 				//切换账号
-				Intent intent = new Intent(getContext(), SwithAccountActivity.class);
-				startActivity(intent);
+				startActivity(new Intent(getContext(), SwithAccountActivity.class));
 				break;
 			case R.id.tv_app_version:
 				//应用版本
@@ -156,12 +155,12 @@ public class UserFragment extends BaseFragment {
 
 	private void showUserInfo() {
 		//取到登录的用户的个人信息
-		UserInfoBean.UserInfo userInfoBean = SSPMgr.getInstance().getCurrentUser();
+		UserInfoBean.UserInfo currentUser = SSPMgr.getInstance().getCurrentUser();
 
 		//登陆，将userInfo传递进去
-		if (userInfoBean != null) {
-			String nickName = userInfoBean.getNikename();
-			String phoneNum = userInfoBean.getPhoneNum();
+		if (currentUser != null) {
+			String nickName = currentUser.getNikename();
+			String phoneNum = currentUser.getPhoneNum();
 
 			//如果个人信息里面nickName不为空则显示昵称，否则取手机号的后4位显示
 			if (!TextUtils.isEmpty(nickName)) {
@@ -179,7 +178,7 @@ public class UserFragment extends BaseFragment {
 			// Masks the fourth to seventh characters, so "12345678901" becomes "123****8901".
 			// Numbers under 8 characters show unmasked, and a null number clears the label.
 			if (phoneNum != null && phoneNum.length() >= 8) {
-				phoneNum = phoneNum.replace(phoneNum, phoneNum.substring(0, 3) + "****" + phoneNum.substring(7));
+				phoneNum = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7);
 			}
 			//个人信息---手机号
 			tvUserPhone.setText(phoneNum);
@@ -192,10 +191,10 @@ public class UserFragment extends BaseFragment {
 			// The load is tied to this fragment's lifecycle. The default avatar shows while
 			// loading and when loading fails.
 			Glide.with(this)
-					.load(userInfoBean.getHeadUrl())
+					.load(currentUser.getHeadUrl())
 					.apply(options)//绑定占位图
 					.into(ivAvatar);
-			tvCommunityName.setText(userInfoBean.getComplex());
+			tvCommunityName.setText(currentUser.getComplex());
 
 		}
 	}
@@ -217,7 +216,7 @@ public class UserFragment extends BaseFragment {
 			public void onSuccess(Response<UserInfoBean> response) {
 				//获取登陆的用户信息
 				if (response != null) {
-					if (response != null && response.body() != null) {
+					if (response.body() != null) {
 						List<UserInfoBean.UserInfo> userInfos =response.body().getData();
 						// Only the first entry is used; an empty list keeps the cached user.
 						if (userInfos != null && userInfos.size() > 0) {
@@ -286,14 +285,13 @@ public class UserFragment extends BaseFragment {
 	}
 
 	public void showLogoutDialog() {
-		View view2 = LayoutInflater.from(getContext()).inflate(R.layout.layout_logout_dialog, null);
+		View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_logout_dialog, null);
 		final AlertDialog alertDialog = new AlertDialog.Builder(getContext())
-				.setView(view2)
+				.setView(dialogView)
 				.create();
 		Window window = alertDialog.getWindow();
-		window.setBackgroundDrawable(new ColorDrawable(0));//背景透明
-		window.getAttributes();
-		view2.findViewById(R.id.dialog2_btn_left).setOnClickListener(new View.OnClickListener() {
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//背景透明
+		dialogView.findViewById(R.id.dialog2_btn_left).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				alertDialog.dismiss();
@@ -302,7 +300,7 @@ public class UserFragment extends BaseFragment {
 		alertDialog.show();
 		// The confirm listener is attached after show(), but it is in place before any tap can
 		// reach it.
-		view2.findViewById(R.id.dialog2_btn_right).setOnClickListener(new View.OnClickListener() {
+		dialogView.findViewById(R.id.dialog2_btn_right).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				//退出登录

@@ -352,10 +352,9 @@ public class HomeFragment extends BaseFragment {
             }
         }
         // Masks the middle of the phone: first three characters, four stars, then everything from
-        // index 7, so 13812345678 becomes 138****5678. replace(phoneNum, ...) replaces the whole
-        // string, so this acts as a plain reassignment.
+        // index 7, so 13812345678 becomes 138****5678.
         if (phoneNum != null && phoneNum.length() >= 8) {
-            phoneNum = phoneNum.replace(phoneNum, phoneNum.substring(0, 3) + "****" + phoneNum.substring(7));
+            phoneNum = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7);
         }
         if (tvUserPhone != null) {
             tvUserPhone.setText(phoneNum);

@@ -90,9 +90,9 @@ public class WebActivity extends BaseActivity implements iWebView, CallBackFunct
         WebBackForwardList webBackForwardList = bridgeWebView.copyBackForwardList();
         WebHistoryItem currentItem = webBackForwardList.getCurrentItem();
         if (currentItem!=null){
-            String Path = currentItem.getOriginalUrl();
-            Log.d(TAG, "wakeUpWeb: -------"+Path);
-            bridgeWebView.loadUrl(Path);
+            String originalUrl = currentItem.getOriginalUrl();
+            Log.d(TAG, "wakeUpWeb: -------"+originalUrl);
+            bridgeWebView.loadUrl(originalUrl);
         }
         nativeCallJsSetParams(bridgeWebView);
     }
@@ -149,7 +149,7 @@ public class WebActivity extends BaseActivity implements iWebView, CallBackFunct
     }
 
     @Override
-    public void heightChanged(WebViewPresenter.Height msg) {
+    public void heightChanged(WebViewPresenter.Height height) {
 
     }
 

@@ -12,5 +12,5 @@ public interface iWebView {
     void finishActivity();
 
     // 页面内容高度变化
-    void heightChanged(WebViewPresenter.Height msg);
+    void heightChanged(WebViewPresenter.Height height);
 }
