@@ -242,23 +242,7 @@ public class LoginInteractor {
                             } else {
                                 listener.onSendPhoneVerifyCodeSuccess(mBaseActivity.getString(R.string.send_successfully));
                                 listener.onStartSendCode();
-                                // 倒计时: one tick per second from 60 down to 0
-                                new Thread() {
-                                    @Override
-                                    public void run() {
-                                        super.run();
-                                        for (int i = 60; i >= 0; i--) {
-                                            Message msg = Message.obtain();
-                                            msg.arg1 = i;
-                                            try {
-                                                Thread.sleep(1000);
-                                            } catch (InterruptedException e) {
-                                                e.printStackTrace();
-                                            }
-                                            mTimingHandler.sendMessage(msg);
-                                        }
-                                    }
-                                }.start();
+                                mTimingHandler.startCountdown();
                             }
                         } else {
                             listener.onSendPhoneVerifyCodeFailure(bean.getErrors());

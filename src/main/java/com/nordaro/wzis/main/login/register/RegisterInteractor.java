@@ -153,23 +153,7 @@ public class RegisterInteractor {
                         listener.sendPhoneVerifyCodeSuccess();
                         listener.onStartSendCode();
                         // Countdown: posts one tick per second from 60 down to 0
-                        new Thread() {
-                            @Override
-                            public void run() {
-                                super.run();
-                                for (int i = 60; i >= 0; i--) {
-                                    Message msg = Message.obtain();
-                                    msg.arg1 = i;
-                                    try {
-                                        Thread.sleep(1000);
-                                    } catch (InterruptedException e) {
-                                        e.printStackTrace();
-                                    }
-                                    mTimingHandler.sendMessage(msg);
-
-                                }
-                            }
-                        }.start();
+                        mTimingHandler.startCountdown();
 
                     }
                 } else {
